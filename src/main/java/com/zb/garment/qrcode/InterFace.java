@@ -1,0 +1,7 @@
+package com.zb.garment.qrcode;
+
+/**
+ * Declares no members.
+ */
+public class InterFace {
+}

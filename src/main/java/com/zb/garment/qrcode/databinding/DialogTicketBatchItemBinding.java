@@ -1,0 +1,180 @@
+package com.zb.garment.qrcode.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zb.garment.qrcode.R;
+
+/**
+ * Typed, non-null references to the views of the dialog_ticket_batch_item layout, whose root is a
+ * ConstraintLayout. Instances are built only through bind, so every field is set.
+ */
+public final class DialogTicketBatchItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView btnSelect;
+
+  @NonNull
+  public final LinearLayout layHeader;
+
+  @NonNull
+  public final TextView txtColor;
+
+  @NonNull
+  public final TextView txtCutNumber;
+
+  @NonNull
+  public final TextView txtEmpName;
+
+  @NonNull
+  public final TextView txtInputTime;
+
+  /**
+   * txtLastStauts is bound as a LinearLayout here, while the query item binding types the same id
+   * as a TextView. Code shared between the two rows must not assume either type.
+   */
+  @NonNull
+  public final LinearLayout txtLastStauts;
+
+  @NonNull
+  public final TextView txtSize;
+
+  @NonNull
+  public final TextView txtTicketId;
+
+  @NonNull
+  public final TextView txtTicketQty;
+
+  private DialogTicketBatchItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btnSelect, @NonNull LinearLayout layHeader, @NonNull TextView txtColor,
+      @NonNull TextView txtCutNumber, @NonNull TextView txtEmpName, @NonNull TextView txtInputTime,
+      @NonNull LinearLayout txtLastStauts, @NonNull TextView txtSize, @NonNull TextView txtTicketId,
+      @NonNull TextView txtTicketQty) {
+    this.rootView = rootView;
+    this.btnSelect = btnSelect;
+    this.layHeader = layHeader;
+    this.txtColor = txtColor;
+    this.txtCutNumber = txtCutNumber;
+    this.txtEmpName = txtEmpName;
+    this.txtInputTime = txtInputTime;
+    this.txtLastStauts = txtLastStauts;
+    this.txtSize = txtSize;
+    this.txtTicketId = txtTicketId;
+    this.txtTicketQty = txtTicketQty;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogTicketBatchItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true. The root is added after inflation, so the
+   * returned binding always wraps the item root and never parent.
+   */
+  @NonNull
+  public static DialogTicketBatchItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_ticket_batch_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be this layout's ConstraintLayout root. The ten views are looked up in order,
+   * and the first one missing raises NullPointerException with its resource name.
+   */
+  @NonNull
+  public static DialogTicketBatchItemBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the first missing view can be reported.
+    int id;
+    // A failed lookup leaves its id in id and jumps past the return to the error path.
+    missingId: {
+      id = R.id.btn_select;
+      TextView btnSelect = ViewBindings.findChildViewById(rootView, id);
+      if (btnSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.lay_header;
+      LinearLayout layHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_color;
+      TextView txtColor = ViewBindings.findChildViewById(rootView, id);
+      if (txtColor == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_cut_number;
+      TextView txtCutNumber = ViewBindings.findChildViewById(rootView, id);
+      if (txtCutNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_emp_name;
+      TextView txtEmpName = ViewBindings.findChildViewById(rootView, id);
+      if (txtEmpName == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_input_time;
+      TextView txtInputTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtInputTime == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_last_stauts;
+      LinearLayout txtLastStauts = ViewBindings.findChildViewById(rootView, id);
+      if (txtLastStauts == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_size;
+      TextView txtSize = ViewBindings.findChildViewById(rootView, id);
+      if (txtSize == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_ticket_id;
+      TextView txtTicketId = ViewBindings.findChildViewById(rootView, id);
+      if (txtTicketId == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_ticket_qty;
+      TextView txtTicketQty = ViewBindings.findChildViewById(rootView, id);
+      if (txtTicketQty == null) {
+        break missingId;
+      }
+
+      // Reached only when all ten lookups succeeded.
+      return new DialogTicketBatchItemBinding((ConstraintLayout) rootView, btnSelect, layHeader,
+          txtColor, txtCutNumber, txtEmpName, txtInputTime, txtLastStauts, txtSize, txtTicketId,
+          txtTicketQty);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
