@@ -113,6 +113,11 @@ public class SocketService extends Service {
 
 		iBackService = new IBinder() {
 
+			// declared by android-all's IBinder (hidden from the public SDK)
+			public void shellCommand(FileDescriptor in, FileDescriptor out, FileDescriptor err, String[] args,
+									 android.os.ShellCallback shellCallback, android.os.ResultReceiver resultReceiver) {
+			}
+
 			@Override
 			public void linkToDeath(DeathRecipient recipient, int flags) throws RemoteException {
 			}

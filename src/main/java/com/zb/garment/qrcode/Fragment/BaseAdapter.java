@@ -286,6 +286,10 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
     /**
      * Every row is rebound so both the old and the new highlight repaint.
      */
+    public int getSelPosition() {
+        return mSelPosition;
+    }
+
     public void setSelPosition(int value) {
         mSelPosition = value;
         notifyDataSetChanged();

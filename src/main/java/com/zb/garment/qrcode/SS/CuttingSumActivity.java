@@ -195,7 +195,7 @@ public class CuttingSumActivity extends BaseActivity {
                 colorBk = Color.WHITE;
             }
 
-            ProgressBar progressBar = holder.getView(R.id.progress_bar1);
+            ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progress_bar1);
             progressBar.setBackgroundColor(colorBk);
             progressBar.setProgressDrawable(
                     new ClipDrawable(new ColorDrawable(colorProgress), Gravity.LEFT, ClipDrawable.HORIZONTAL));
