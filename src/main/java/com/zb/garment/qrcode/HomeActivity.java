@@ -135,7 +135,6 @@ public class HomeActivity extends BaseActivity {
 				}
 		);
 		Toast.makeText(this, myApplication.getMacAddress(), Toast.LENGTH_LONG).show();
-		checkNewVersion();
 		btnLogout = findViewById(R.id.btn_logout);
 		btnSetting = findViewById(R.id.btn_setting);
 		txtTitle = findViewById(R.id.txt_title);
@@ -309,40 +308,41 @@ public class HomeActivity extends BaseActivity {
 		// must be tested before the one-character ones, or "2" would also catch "20", "21" and
 		// "22".
 		if(!"".equals(myApplication.getLanch()) && !isCheckingNewVersion && !isLogout){
-			if ("11".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			String lanch2 = (myApplication.getLanch() + " ").substring(0, 2);
+			if ("11".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, QuickScanActivity.class);
 				startActivity(intent);
-			} else if ("12".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("12".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, QuickScanActivity2.class);
 				startActivity(intent);
-			} else if ("13".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("13".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, QuickScanActivity3.class);
 				startActivity(intent);
-			} else if ("14".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("14".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, QuickScanActivity4.class);
 				startActivity(intent);
-			} else if ("15".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("15".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, QuickScanActivity4.class);
 				startActivity(intent);
-			} else if ("16".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("16".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, TicketPairActivity.class);
 				startActivity(intent);
-			} else if ("17".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("17".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, TicketKywActivity.class);
 				startActivity(intent);
-			} else if ("18".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("18".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, StyleStockInList.class);
 				startActivity(intent);
-			} else if ("19".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("19".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, WHActivity.class);
 				startActivity(intent);
-			} else if ("20".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("20".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, ReworkActivity.class);
 				startActivity(intent);
-			} else if ("21".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("21".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, StyleStockOutActivity.class);
 				startActivity(intent);
-			} else if ("22".equals(myApplication.getLanch().toString().substring(0, 2))) {
+			} else if ("22".equals(lanch2)) {
 				Intent intent = new Intent(HomeActivity.this, StyleStockOutActivity2.class);
 				startActivity(intent);
 			} else if ("2".equals(myApplication.getLanch().toString().substring(0, 1))) {

@@ -942,7 +942,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         sendSocketObject2(args,  res, param, false, null);
     }
     public String sketchUrl(String id){
-       return ("http://files.example:8027/Api-2.1/GetFileSketch2?sketch_id="+ id + "&token=" + AESUtil.encryptCBC(getmDBName()+" "+0+" "+(System.currentTimeMillis()/1000),cipherKey,cipherIv));
+       return (httpServer + "GetFileSketch2?sketch_id="+ id + "&token=" + AESUtil.encryptCBC(getmDBName()+" "+0+" "+(System.currentTimeMillis()/1000),cipherKey,cipherIv));
 
     }
     public void sendSocketObject2(Map<String, Object> args, HttpRepone res,

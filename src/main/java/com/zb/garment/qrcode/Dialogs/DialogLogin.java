@@ -118,7 +118,7 @@ public class DialogLogin extends BaseDialog {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DialogLogin.this, CaptureActivity.class);
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, 1);
             }
         });
 
@@ -225,7 +225,7 @@ public class DialogLogin extends BaseDialog {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(DialogLogin.this, CaptureActivity.class);
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, 1);
             }
         });
 
@@ -498,6 +498,7 @@ public class DialogLogin extends BaseDialog {
                 edit.putInt("user_id", jh.getIntegerFieldValue(0,"emp_no"));
                 edit.putString("user_type", jh.getStringFieldValue(0,"emp_type").toString());
                 edit.putBoolean("user_is_worker", "1".equals(jh.getStringFieldValue("is_worker").toString()));
+                myApplication.setUserID(jh.getIntegerFieldValue(0,"emp_no"));
             }else{
                 edit.putString("user_name", "");
                 edit.putInt("user_id", 0);

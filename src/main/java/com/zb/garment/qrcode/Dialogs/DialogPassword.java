@@ -129,13 +129,15 @@ public class DialogPassword extends BaseDialog {
                 myApplication.sendSocketObject2(serialObject,DialogPassword.this, new HttpRepone() {
                     @Override
                     public void HttpRepone(JsonHelper jsonHelper) {
-                        // An empty @message means the change succeeded. Only then does the dialog
-                        // show a toast and close.
+                        // An empty @message means the change succeeded: the dialog shows a toast
+                        // and closes. Otherwise it shows the server's @message.
                         if("".equals(jsonHelper.getString("@message")))
                         {
                             Toast.makeText(DialogPassword.this,"密码修改成功!",Toast.LENGTH_SHORT).show();
                             finish();
                         }
+                        else
+                            showMessage(jsonHelper.getString("@message"));
                     }
                 });
             }

@@ -1,0 +1,158 @@
+package com.zb.garment.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+
+/**
+ * Runs the app against the stand-in backend: the HttpServer setting points at it, and a test sets
+ * the answers of the procedures its job calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    protected StandInBackend backend;
+    protected MyApplication app;
+    protected final List<Throwable> crashes = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
+        // the app's own handler ends the process on a crash; a test records it instead
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        backend = new StandInBackend(folder.getRoot().toPath());
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+        settings().edit().putString("HttpServer", backend.base()).commit();
+        MyApplication.httpServer = backend.base();
+        app.setmDBName("");
+        app.setFtyName("");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        assertEquals("crashes off the main thread", new ArrayList<Throwable>(), crashes);
+    }
+
+    protected SharedPreferences settings() {
+        return app.getSharedPreferences(MyApplication.SETTINGFILE, 0);
+    }
+
+    protected void answer(String sp, String json) throws Exception {
+        backend.answer(sp, json);
+    }
+
+    /** A device of factory "F1" (database "db1") that the backend knows, with user 1001 logged in. */
+    protected void registeredDevice() throws Exception {
+        answer("sp_ad_get_app_version;1", "{\"@record_set\":[{\"version\":\"1.0\"}]}");
+        answer("sp_ad_mac;1", "{\"@record_count\":1,\"@record_set\":[{\"fty_name\":\"F1\",\"db_name\":\"db1\"}]}");
+        answer("sp_ad_mac;3", "{\"@record_count\":1,\"@record_set\":[{\"is_wf\":\"\",\"emp_no\":\"\",\"employee_name\":\"\",\"auto_run\":\"\"}]}");
+        settings().edit().putInt("user_id", 1001).putString("user_name", "Li Ming").commit();
+        app.setmDBName("db1");
+        app.setUserID(1001);
+    }
+
+    /** Lets the main looper and the network work until the condition holds (at most 8 s). */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out; backend calls: " + backend.calls());
+            sleep(20);
+        }
+    }
+
+    /** Lets the main looper and the network work for a while. */
+    protected void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void waitForCall(String sp) {
+        waitFor(() -> !backend.calls(sp).isEmpty());
+        settle(100);
+    }
+
+    protected StandInBackend.Call lastCall(String sp) {
+        List<StandInBackend.Call> calls = backend.calls(sp);
+        assertNotNull(sp + " not called; calls: " + backend.calls(), calls.isEmpty() ? null : calls);
+        return calls.get(calls.size() - 1);
+    }
+
+    /** The screen that the activity started, created and shown as Android would. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Every text that the views under root show. */
+    protected static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof TextView)
+            sb.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), sb);
+    }
+
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
