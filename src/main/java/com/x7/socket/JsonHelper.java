@@ -121,6 +121,19 @@ public class JsonHelper {
 		}
 	}
 
+	/** The answer as the socket chain carried it: output parameters as arguments, rows as "@result_set". */
+	public SerialObject getSerialObject() {
+		SerialObject so = new SerialObject("rs");
+		Iterator<String> names = json.keys();
+		while (names.hasNext()) {
+			String name = names.next();
+			if (!name.startsWith("@record_set"))
+				so.addArg(name, json.optString(name));
+		}
+		so.addArg("@result_set", getRecordset(0));
+		return so;
+	}
+
 	public int getRecordCount() {
 		try {
 			return json.getJSONArray("@record_set").length();

@@ -941,6 +941,19 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     public void sendSocketObject2(Map<String, Object> args, HttpRepone res,Object param) {
         sendSocketObject2(args,  res, param, false, null);
     }
+    /**
+     * Sends a request whose screen reads the answer in SocketResult, as the retired socket chain
+     * delivered it: under the request's name, with the answer as its SerialObject.
+     */
+    public void sendSocketObject2(final String name, SerialObject so, final BaseActivity activity) {
+        sendSocketObject2(so, activity, new HttpRepone() {
+            @Override
+            public void HttpRepone(JsonHelper jh) {
+                activity.SocketResult(new MyRequestObject(0, name, "Received", jh.getSerialObject().getBytes()));
+            }
+        });
+    }
+
     public String sketchUrl(String id){
        return (httpServer + "GetFileSketch2?sketch_id="+ id + "&token=" + AESUtil.encryptCBC(getmDBName()+" "+0+" "+(System.currentTimeMillis()/1000),cipherKey,cipherIv));
 

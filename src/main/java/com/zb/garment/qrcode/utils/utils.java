@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.util.Base64;
 
 import com.zb.garment.qrcode.MyApplication;
 
@@ -28,12 +29,15 @@ public class utils {
         MyApplication.getInstance().ConfirmtoDo(message, confirm);
     }
 
-    /** The bitmap scaled to width x height, as JPEG bytes. */
-    public static byte[] bitmapToArray(Bitmap bitmap, int width, int height) {
+    /**
+     * The bitmap scaled to width x height as JPEG bytes, in Base64 text: the form in which a request
+     * argument carries them to the backend.
+     */
+    public static String bitmapToArray(Bitmap bitmap, int width, int height) {
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
     public static boolean hasSdcard() {
