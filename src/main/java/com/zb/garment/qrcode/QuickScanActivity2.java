@@ -382,6 +382,9 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
         scanType = mIntent.getStringExtra("ScanType");
 
         initView();
+        if (myApplication.isIData()) {
+            initScanner();
+        }
         textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
 
             @Override
@@ -649,27 +652,6 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
                                             notice(inObject.getString("@message").toString(), inObject.getInt("@beep"));
                                             txtTicketQty.setText(inObject.getString("@cur_qty"));
                                             getDefectList(mSeqID);
-
-                                            // This reads the activity's saved scan result
-                                            // (QuickScanActivity2.this.inObject), not the delete
-                                            // response shadowing it. It needs a ticket to have
-                                            // been scanned first.
-                                            if (QuickScanActivity2.this.inObject.getInt("@yc_bag") > 0) {
-                                                //刷新员工信息
-                                                final SerialObject serialObj = new SerialObject("rs");
-                                                serialObj.addArg("@sp_name", "sp_yc_bag;5");
-                                                serialObj.addArg("@user_id", myApplication.getUserID());
-                                                serialObj.addArg("@seq_id", mSeqID);
-                                                myApplication.sendSocketObject2(serialObj, QuickScanActivity2.this, new HttpRepone() {
-                                                    @Override
-                                                    public void HttpRepone(JsonHelper inObject) {
-                                                        ycBagAdapter.getList().clear();
-                                                        ycBagAdapter.loadData(inObject);
-                                                        ycBagAdapter.notifyDataSetChanged();
-                                                    }
-                                                });
-                                                layRight.setVisibility(View.VISIBLE);
-                                            }
                                         }
                                     });
                                 }
@@ -1078,24 +1060,6 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
                                 }
                                 defectAdapter.notifyDataSetChanged();
                                 notice(inObject.getFieldValue(0, "defect_name").toString() + inObject.getIntegerFieldValue(0, "defect_qty").toString() + "件", 1);
-
-                                // Uses the saved scan result's @yc_bag, not this response; the
-                                // local inObject shadows the field.
-                                if (QuickScanActivity2.this.inObject.getInt("@yc_bag") > 0) {
-                                    //刷新员工信息
-                                    final SerialObject serialObj = new SerialObject("rs");
-                                    serialObj.addArg("@sp_name", "sp_yc_bag;5");
-                                    serialObj.addArg("@user_id", myApplication.getUserID());
-                                    serialObj.addArg("@seq_id", mSeqID);
-                                    myApplication.sendSocketObject2(serialObj, QuickScanActivity2.this, new HttpRepone() {
-                                        @Override
-                                        public void HttpRepone(JsonHelper inObject) {
-                                            ycBagAdapter.getList().clear();
-                                            ycBagAdapter.loadData(inObject);
-                                        }
-                                    });
-                                    layRight.setVisibility(View.VISIBLE);
-                                }
                             }
                         });
                     }
@@ -1284,21 +1248,6 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
                 }
                 lstDefect.scrollToPosition(defectAdapter.getList().size() - 1);
                 defectAdapter.notifyDataSetChanged();
-                if (QuickScanActivity2.this.inObject.getInt("@yc_bag") > 0) {
-                    //刷新员工信息
-                    final SerialObject serialObj = new SerialObject("rs");
-                    serialObj.addArg("@sp_name", "sp_yc_bag;5");
-                    serialObj.addArg("@user_id", myApplication.getUserID());
-                    serialObj.addArg("@seq_id", mSeqID);
-                    myApplication.sendSocketObject2(serialObj, QuickScanActivity2.this, new HttpRepone() {
-                        @Override
-                        public void HttpRepone(JsonHelper inObject) {
-                            ycBagAdapter.getList().clear();
-                            ycBagAdapter.loadData(inObject);
-                        }
-                    });
-                    layRight.setVisibility(View.VISIBLE);
-                }
             }
         });
     }
