@@ -236,7 +236,6 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
                 scanBarcode("=1G)A0K@#:", 0);
             }
         });
-        scanBarcode("E-00000002900", 0);
         btnScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -312,6 +311,7 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
      * do logout
      **/
     private void doLogout() {
+        mEmpNo = 0;
         myApplication.setUserID(0);
         myApplication.setUserNo("");
         myApplication.setUserName("");
@@ -389,6 +389,7 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
         txtYstdayWage = (TextView) findViewById(R.id.txt_yesterday_wage);
         txtMonthWage = (TextView) findViewById(R.id.txt_month_wage);
         this.btnDefect = (TextView) findViewById(R.id.btn_defect);
+        txtInout = (TextView) findViewById(R.id.txt_inout);
 
         txtSize.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -714,7 +715,7 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
     public void onResume() {
         super.onResume();
         showUserInfo();
-        if (myApplication.isIData()) {
+        if (myApplication.isIData() && scanner == null) {
             initScanner();
         }
     }
@@ -1185,6 +1186,7 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
                     myApplication.setUserNo(inObject.getString("@employee_no"));
                     myApplication.setUserName(mEmployeeName);
                     myApplication.setUserPhotoID(inObject.getString("@photo_id"));
+                    QuickScanActivity4.this.inObject = inObject;
                     showUserInfo();
 
                     if ("SF".equals(mEmpWorkNo)) {
@@ -1195,7 +1197,6 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
                     }
                     txtCaption.setText(inObject.getString("@employee_name"));
 
-                    QuickScanActivity4.this.inObject = inObject;
                     showTicketInfo();
                 }
 
@@ -1343,7 +1344,7 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
             finish();
         }
 
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
 
