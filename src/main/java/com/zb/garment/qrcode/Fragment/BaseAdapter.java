@@ -308,8 +308,9 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
     }
     public void loadData(JsonHelper jsonHelper){
         list.clear();
-        // Dropping the filter makes getFilter create a fresh one on the next call.
+        // Dropping the filter and its snapshot makes the next filter run start from these rows.
         myFilter=null;
+        listB = null;
         for (int j=0;j<jsonHelper.getRecordCount();j++) {
             list.add( jsonHelper.getRecord(j));
             list.get(j).put("_id",j);
