@@ -106,8 +106,8 @@ public class BundleQueryActivity extends BaseSCanActivity implements View.OnClic
         lstItem.setAdapter(rowAdapter);
         lstItem.addItemDecoration(new DividerItemDecoration(this, 0));
 
-        // Any barcode extra other than the empty string starts a lookup at once.
-        if (!"".equals(getIntent().getStringExtra("barcode"))) {
+        // A non-empty barcode extra starts a lookup at once; a plain launch waits for a scan.
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("barcode"))) {
             scanBarcode(getIntent().getStringExtra("barcode"));
         }
     }

@@ -37,7 +37,7 @@ public class DefectTouchActivity extends BaseActivity {
             }
         });
         imgSketch = findViewById(R.id.img_sketch);
-        imgSketch.setImageURL("https://sketch.example/0.jpg");
+        imgSketch.setImageURL(myApplication.sketchUrl("0"));
 
         myApplication.sendSocketObject2(new HashMap<String, Object>() {
             {

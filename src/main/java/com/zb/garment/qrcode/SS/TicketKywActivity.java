@@ -177,6 +177,7 @@ public final class TicketKywActivity extends BaseSCanActivity {
             }
         });
 
+        getList(1);
     }
 
     /**

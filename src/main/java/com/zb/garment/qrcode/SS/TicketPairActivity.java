@@ -217,6 +217,7 @@ public final class TicketPairActivity extends BaseSCanActivity {
                 return false;
             }
         });
+        registerForContextMenu(txtShelfNumber);
         btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -659,6 +660,12 @@ public final class TicketPairActivity extends BaseSCanActivity {
                 saveObject.addArg("@barcode", "RefreshEmpInfo");
                 saveObject.addArg("@result", "");
                 saveObject.addArg("@message", "");
+                break;
+            case 1:
+                scanBarcode("SetRowCount" + i.getStringExtra("input"));
+                break;
+            case 2:
+                scanBarcode("SetColCount" + i.getStringExtra("input"));
                 break;
             case 1001:
                 if ("selected".equals(i.getStringExtra("result"))) {
