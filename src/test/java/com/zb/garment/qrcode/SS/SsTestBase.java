@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import com.zb.garment.qrcode.HomeActivity;
 import com.zb.garment.qrcode.R;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Opens the SS screens as a user does and hands them what the pickers and scanners return. */
 public abstract class SsTestBase extends AppTestBase {
@@ -54,6 +57,13 @@ public abstract class SsTestBase extends AppTestBase {
 
     protected static RecyclerView list(Activity screen, int id) {
         return screen.findViewById(id);
+    }
+
+    /** The text of the latest toast that MyApplication.showToast built, or null. */
+    protected static String appToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast);
+        return text == null ? null : text.getText().toString();
     }
 
     protected String arg(String sp, String name) {
