@@ -22,7 +22,7 @@ public class HomeStartTest extends AppTestBase {
         registeredDevice();
         answer("sp_ad_get_mac_id;1", "{\"@mac_id\":7}");
         HomeActivity home = start(HomeActivity.class);
-        waitFor(() -> settings().getInt("mac_id", 0) == 7);
+        waitFor(() -> settings().getInt("mac_id", 0) == 7 && !backend.calls("sp_ad_mac;3").isEmpty());
         String mac = app.getMacAddress();
         assertEquals(mac, lastCall("sp_ad_mac;1").args.get("mac_no"));
         assertEquals(mac, lastCall("sp_ad_mac;3").args.get("mac_no"));
