@@ -38,7 +38,7 @@ public class BarcodeScan extends BaseActivity {
         txtInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if ("".equals(v.getText()))
+                if ("".equals(v.getText().toString()))
                     return false;
 
                 String inputString = v.getText().toString();

@@ -19,9 +19,11 @@ import com.x7.socket.MyRequestObject;
 import com.x7.socket.SerialObject;
 import com.zb.garment.qrcode.Dialogs.DialogDeptSel;
 import com.zb.garment.qrcode.Dialogs.DialogSelectList;
+import com.zb.garment.qrcode.utils.SerMap;
 import com.zb.garment.qrcode.utils.utils;
 
 import java.util.Calendar;
+import java.util.HashMap;
 
 /**
  * Screen for adding or updating an employee from ID card data passed in the intent extras. Card
@@ -80,6 +82,13 @@ public class EmpActivity<selItemClick> extends BaseActivity {
         public void onClick(View v) {
             Intent intent = new Intent(EmpActivity.this, DialogSelectList.class);
             intent.putExtra("Select", v.getTag().toString());
+            HashMap<String, Object> map = new HashMap<String, Object>();
+            map.put("@sp_name", "sp_wx_select;1");
+            map.put("@what", v.getTag().toString());
+            map.put("@user_id", myApplication.getUserID());
+            SerMap serMap = new SerMap();
+            serMap.setMap(map);
+            intent.putExtra("param", serMap);
             startActivityForResult(intent, 2);
         }
     };
@@ -314,21 +323,23 @@ public class EmpActivity<selItemClick> extends BaseActivity {
                 break;
             case 2:
                 if (resultCode == RESULT_OK) {
+                    // The chosen row's "item" is the text the field takes.
+                    String item = ((SerialObject) data.getSerializableExtra("selected")).getStringFieldValue(0, "item");
                     // An unrecognised "Select" value is ignored, leaving all fields unchanged.
                     if ("emp_level".equals(data.getStringExtra("Select"))) {
-                        txtEmpLevel.setText(data.getStringExtra("Item"));
+                        txtEmpLevel.setText(item);
                     }
                     else if ("emp_education".equals(data.getStringExtra("Select"))) {
-                        txtEdication.setText(data.getStringExtra("Item"));
+                        txtEdication.setText(item);
                     }
                     else if ("emp_contact_relation".equals(data.getStringExtra("Select"))) {
-                        txtContactRelation.setText(data.getStringExtra("Item"));
+                        txtContactRelation.setText(item);
                     }
                     else if ("emp_married".equals(data.getStringExtra("Select"))) {
-                        txtMarried.setText(data.getStringExtra("Item"));
+                        txtMarried.setText(item);
                     }
                     else if ("emp_position".equals(data.getStringExtra("Select"))) {
-                        txtPosition.setText(data.getStringExtra("Item"));
+                        txtPosition.setText(item);
                     }
                 }
                 break;

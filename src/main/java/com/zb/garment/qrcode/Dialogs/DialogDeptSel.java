@@ -180,6 +180,10 @@ public class DialogDeptSel extends BaseActivity {
                 // Cleared once pushed, so showPath does not print the name twice.
                 mParentName="";
                 showPath();
+            } else {
+                // Back on the level now on top of the stack, which Select then returns.
+                mParentID = mDptIDList.get(mDptIDList.size()-1);
+                mDptName = mDptNameList.get(mDptNameList.size()-1);
             }
             mDatas.clear();
             for (int i=0;i<jh.getRecordCount();i++){

@@ -70,6 +70,7 @@ public class DialogSelectList extends BaseActivity {
         setContentView(R.layout.dialog_select_list);
         mIsGrid = true;
         myApplication = (MyApplication) super.getApplication();
+        mSelect = getIntent().getStringExtra("Select");
         drawableSelected = getResources().getDrawable(R.drawable.check_48);
         drawableUnSelected = getResources().getDrawable(R.drawable.uncheck2);
         btnAdd = findViewById(R.id.btn_add);
@@ -252,6 +253,7 @@ public class DialogSelectList extends BaseActivity {
                                 List rs = new ArrayList<>();
                                 rs.add((Map) rowAdapter.getList().get(position));
                                 selectedData.addArg("@result_set", rs);
+                                returnData.putExtra("Select", mSelect);
                                 returnData.putExtra("result", "selected");
                                 returnData.putExtra("selected", selectedData);
                                 setResult(RESULT_OK, returnData);
