@@ -46,8 +46,8 @@ public class DialogWIPTicket extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
         myApplication = (MyApplication)getApplication();
         mList = new ArrayList<>();
 
