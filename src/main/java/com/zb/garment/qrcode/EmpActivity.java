@@ -74,8 +74,9 @@ public class EmpActivity<selItemClick> extends BaseActivity {
     Bitmap mBmp;
     int mEmpNo;
     /**
-     * Shared by the five list fields. Each view's tag names the list to show; it is passed as
-     * "Select" and read back from the result in case 2 to pick the field to fill.
+     * Shared by the five list fields. Each view's tag names the list to show (@what of
+     * sp_wx_select;1); it is passed as "Select" and read back from the result in case 2 to pick the
+     * field to fill.
      */
     private View.OnClickListener selItemClick = new View.OnClickListener(){
         @Override

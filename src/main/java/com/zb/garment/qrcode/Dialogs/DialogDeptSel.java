@@ -197,8 +197,8 @@ public class DialogDeptSel extends BaseActivity {
     }
 
     /**
-     * Returns the current id with the last tapped name. FullName is read from the breadcrumb text,
-     * so showPath must have run before this.
+     * Returns the current id with its name (the last tapped one, or after Parent the level on top).
+     * FullName is read from the breadcrumb text, so showPath must have run before this.
      */
     private void doSelect(){
         Intent intent = new Intent();
