@@ -180,6 +180,10 @@ public class DialogDeptSel extends BaseActivity {
                 // Cleared once pushed, so showPath does not print the name twice.
                 mParentName="";
                 showPath();
+            } else {
+                // Back on the level now on top of the stack, which Select then returns.
+                mParentID = mDptIDList.get(mDptIDList.size()-1);
+                mDptName = mDptNameList.get(mDptNameList.size()-1);
             }
             mDatas.clear();
             for (int i=0;i<jh.getRecordCount();i++){
@@ -193,8 +197,8 @@ public class DialogDeptSel extends BaseActivity {
     }
 
     /**
-     * Returns the current id with the last tapped name. FullName is read from the breadcrumb text,
-     * so showPath must have run before this.
+     * Returns the current id with its name (the last tapped one, or after Parent the level on top).
+     * FullName is read from the breadcrumb text, so showPath must have run before this.
      */
     private void doSelect(){
         Intent intent = new Intent();
