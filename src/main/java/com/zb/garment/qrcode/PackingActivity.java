@@ -242,6 +242,31 @@ public class PackingActivity extends BaseSCanActivity {
                 }
             }
         });
+        // At the pack level mCrtnID is 0, so sealing or opening goes to the whole pack.
+        View.OnClickListener packStatus = new View.OnClickListener() {
+            public void onClick(final View btn) {
+                sentLog(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        SerialObject so=new SerialObject("rs");
+                        so.addArg("@sp_name","sp_kyw_pack_scan;5");
+                        so.addArg("@pack_id",mPackID);
+                        so.addArg("@crtn_id",mCrtnID);
+                        so.addArg("@status",btn==btnPackClsoe?1:0);
+                        so.addArg("@user_id",myApplication.getUserID());
+                        myApplication.sendSocketObject2(so, PackingActivity.this, new HttpRepone() {
+                            @Override
+                            public void HttpRepone(JsonHelper http) {
+                                refresh(mPackNo);
+                                notice(http.getString("@message"),http.getInt("@beep"));
+                            }
+                        });
+                    }
+                },false);
+            }
+        };
+        btnPackClsoe.setOnClickListener(packStatus);
+        btnPackOpen.setOnClickListener(packStatus);
+
         init(R.id.btn_scan,R.id.txt_input_text,R.id.txt_notice);
 
         myApplication=(MyApplication)this.getApplication();
@@ -436,7 +461,7 @@ public class PackingActivity extends BaseSCanActivity {
         so.addArg("@barcode",barcode);
         so.addArg("@pack_id",mPackID);
         so.addArg("@user_id",myApplication.getUserID());
-        so.addArg("@time",getScanTiemStamp());
+        so.addArg("@time_stamp",getScanTiemStamp());
         myApplication.sendSocketObject2(so, this, new HttpRepone() {
             @Override
             public void HttpRepone(JsonHelper http) {
@@ -482,7 +507,7 @@ public class PackingActivity extends BaseSCanActivity {
             mBarcode=http.getString("@barcode").toString();
             // If local scans are still queued, the pack is not loaded yet. The log is flushed and
             // the same barcode is scanned again, so the counts shown include those scans.
-            Cursor cursor = db.rawQuery("select * from scan_log where not sent=1 order by time_stamp limit 100", new String[]{});
+            Cursor cursor = db.rawQuery("select * from scan_log where sent is null order by time_stamp limit 100", new String[]{});
             if(cursor.getCount()>0){
                 sentLog(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -524,7 +549,7 @@ public class PackingActivity extends BaseSCanActivity {
         else if("crtn_no".equals(http.getString("@scan_result"))) {
             mBarcode=http.getString("@barcode").toString();
             // The same flush-then-rescan rule applies before a carton is loaded.
-            Cursor cursor = db.rawQuery("select * from scan_log where not sent=1 order by time_stamp limit 100", new String[]{});
+            Cursor cursor = db.rawQuery("select * from scan_log where sent is null order by time_stamp limit 100", new String[]{});
             if(cursor.getCount()>0){
                 sentLog(new View.OnClickListener() {
                     public void onClick(View v) {

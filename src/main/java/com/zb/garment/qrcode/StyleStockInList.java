@@ -254,6 +254,7 @@ public class StyleStockInList extends BaseSCanActivity {
                         popupMenu.getMenu().add("审核此行");
                         popupMenu.getMenu().add("审核全部");
                         popupMenu.getMenu().add("反核此行");
+                        popupMenu.getMenu().add("删除此行");
                         popupMenu.show();
                         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                             @Override

@@ -219,8 +219,8 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(StyleStockOutActivity2.this, StyleStockOutCrtn.class);
-                intent.putExtra("ref_id", mRefID);
-                intent.putExtra("ref_no", txtShipDate.getText().toString());
+                intent.putExtra("po_id", mRefID);
+                intent.putExtra("po_no", txtShipDate.getText().toString());
                 intent.putExtra("agent", txtAgent.getText().toString());
                 startActivity(intent);
             }
@@ -661,6 +661,12 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        timerSend.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Back key: from the pack view it returns to the PO list. From the PO list with a ref chosen
      * it returns to the ref list. Otherwise normal back handling applies.
@@ -860,6 +866,13 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
             // primary key of scan_log.
             db.insert("scan_log", null, values);
             setCurQty(colorID, sizeID, mPcs.intValue());
+            // The current pack's pack_qty grows by mPcs, the per-scan piece count; an empty value
+            // starts from mPcs. A scan the server takes answers with the new @pack_qty instead.
+            if("".equals(rsPack.get(mPackSortID).get("pack_qty").toString()))
+                rsPack.get(mPackSortID).put("pack_qty", mPcs);
+            else
+                rsPack.get(mPackSortID).put("pack_qty", Integer.valueOf(rsPack.get(mPackSortID).get("pack_qty").toString()) + mPcs.intValue());
+            adaPack.notifyDataSetChanged();
 
             Map<String, Object> item = new HashMap<>();
             item.put("log_id", logID);
@@ -1085,13 +1098,6 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
             }
             bindPage();
         }
-        // The current pack's pack_qty grows by mPcs, the per-scan piece count; an empty value
-        // starts from mPcs.
-        if("".equals(rsPack.get(mPackSortID).get("pack_qty").toString()))
-            rsPack.get(mPackSortID).put("pack_qty", mPcs);
-        else
-            rsPack.get(mPackSortID).put("pack_qty", Integer.valueOf(rsPack.get(mPackSortID).get("pack_qty").toString()) + mPcs.intValue());
-        adaPack.notifyDataSetChanged();
     }
     /**
      * Maps 0-based grid positions to rsQty's 1-based row_id/col_id. Returns -1 when the cell is
@@ -1152,7 +1158,7 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
        });
    }
     /**
-     * Sends the current mRefID, then clears it when the reply arrives. Recordset 0 gives the
+     * Sends the current mRefID, which stays set for the scans that follow. Recordset 0 gives the
      * header fields and recordset 1 the PO rows.
      */
     private void bindPo(){
@@ -1162,7 +1168,6 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
         myApplication.sendSocketObject2(serialObject, this, new HttpRepone() {
             @Override
             public void HttpRepone(JsonHelper helper) {
-                mRefID = 0;
                 curRowID = -1; curColID = -1;
 
                 if(helper.getRecordCount() > 0){
