@@ -1,0 +1,218 @@
+package com.zb.garment.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Stock-out per order and pack (launch code 22), with the offline check and the 5-second upload. */
+@Config(qualifiers = "w360dp-h640dp")
+public class StyleStockOut2Test extends AppTestBase {
+
+    private static final String REFS = "{\"@record_set\":[{\"ref_id\":5,\"sketch_id\":3,\"style_no\":\"ST-100\","
+            + "\"ship_date\":\"06-01\",\"ref_no\":\"R-5\",\"agent\":\"ACME\",\"po_qty\":100,\"cut_qty\":90,\"ship_qty\":40,"
+            + "\"percent\":40,\"bal_qty\":-60}]}";
+    private static final String PACKS = "{\"@pack_id\":41,\"@sort_id\":1,\"@record_set\":["
+            + "{\"pack_id\":41,\"pack_no\":\"P1\",\"ship_to\":\"NY\",\"pack_qty\":4,\"scan_finish\":\"false\"},"
+            + "{\"pack_id\":42,\"pack_no\":\"P2\",\"ship_to\":\"LA\",\"pack_qty\":10,\"scan_finish\":\"true\"}]}";
+
+    private static String cell(int col, int size, String name) {
+        return "{\"row_id\":1,\"col_id\":" + col + ",\"color_id\":1,\"size_id\":" + size + ",\"bal_qty\":10,\"color\":\"Red\","
+                + "\"size\":\"" + name + "\",\"barcode1\":\"\",\"barcode2\":\"BC-R" + name + "%\",\"qty1\":10,\"qty2\":0,"
+                + "\"qty3\":\"\",\"qty4\":\"-10\"}";
+    }
+
+    private static final String GRID = "{\"@pack_no\":\"P1\",\"@ship_to\":\"NY\","
+            + "\"@record_set\":[{\"color_id\":1,\"color\":\"Red\"}],"
+            + "\"@record_set_1\":[{\"size_id\":11,\"size\":\"S\"},{\"size_id\":12,\"size\":\"M\"}],"
+            + "\"@record_set_2\":[" + cell(1, 11, "S") + "," + cell(2, 12, "M") + "],\"@record_set_3\":[]}";
+
+    private final List<ActivityController<StyleStockOutActivity2>> screens = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        // a screen left open keeps its upload timer running into the next test
+        for (ActivityController<StyleStockOutActivity2> screen : screens)
+            screen.pause().stop().destroy();
+    }
+
+    private StyleStockOutActivity2 create(Intent intent) {
+        ActivityController<StyleStockOutActivity2> controller = Robolectric.buildActivity(StyleStockOutActivity2.class, intent);
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The ref list, then the tapped ref's first pack. */
+    private StyleStockOutActivity2 openPack(StyleStockOutActivity2 screen) throws Exception {
+        answer("sp_pack_ref_scan;28", PACKS);
+        answer("sp_pack_ref_scan;14", GRID);
+        RecyclerView refs = screen.findViewById(R.id.lst_ref);
+        waitFor(() -> refs.getChildCount() == 1);
+        refs.getChildAt(0).performClick();
+        RecyclerView packs = screen.findViewById(R.id.lst_pack);
+        waitFor(() -> packs.getChildCount() == 2 && screen.findViewById(R.id.lay_scan).getVisibility() == View.VISIBLE);
+        waitFor(() -> "P1".equals(text(screen, R.id.txt_pack_no)));
+        return screen;
+    }
+
+    private StyleStockOutActivity2 open() throws Exception {
+        answer("sp_pack_ref_scan;17", REFS);
+        app.setUserID(1001);
+        app.setmDBName("db1");
+        settings().edit().putInt("mac_id", 7).commit();
+        return openPack(create(new Intent(app, StyleStockOutActivity2.class)));
+    }
+
+    private static void scan(Activity screen, String code) {
+        EditText input = screen.findViewById(R.id.txt_input_text);
+        input.setText(code);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void launchCode22ChecksAScanOfflineAndUploadsTheLogEveryFiveSeconds() throws Exception {
+        registeredDevice();
+        settings().edit().putInt("mac_id", 7).putString("launch", "22.出货").commit();
+        answer("sp_pack_ref_scan;17", REFS);
+        HomeActivity home = start(HomeActivity.class);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(StyleStockOutActivity2.class.getName(), intent.getComponent().getClassName());
+        StyleStockOutActivity2 screen = openPack(create(intent));
+        assertEquals("5", lastCall("sp_pack_ref_scan;28").args.get("ref_id"));
+        assertEquals("41", lastCall("sp_pack_ref_scan;14").args.get("pack_id"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_finish).getVisibility());
+
+        answer("sp_pack_ref_scan;32", "{\"@exec_result\":\"err\",\"@exec_error\":\"busy\"}");
+        scan(screen, "bc-rs-0001");
+        RecyclerView scans = screen.findViewById(R.id.lst_scan);
+        waitFor(() -> texts(scans).contains("Red"));
+        assertEquals("1", text(screen, R.id.txt_notice));
+        RecyclerView packs = screen.findViewById(R.id.lst_pack);
+        assertTrue(texts(packs.getChildAt(0)).contains("5"));
+        assertTrue(backend.calls("sp_pack_ref_scan;1").isEmpty());
+
+        waitForCall("sp_pack_ref_scan;32");
+        String log = lastCall("sp_pack_ref_scan;32").args.get("log");
+        assertTrue(log, log.matches("\\d+-7,bc-rs-0001,5,41,1,11,1;"));
+        assertEquals("7", lastCall("sp_pack_ref_scan;32").args.get("mac_id"));
+        screen.findViewById(R.id.btn_finish).performClick();
+        assertEquals("请先等等数据上传", text(screen, R.id.txt_notice));
+
+        answer("sp_pack_ref_scan;32", "{\"@log_id\":\"" + log.substring(0, log.indexOf(',')) + "\"}");
+        answer("sp_pack_ref_scan;29", "{\"@message\":\"\"}");
+        waitFor(() -> {
+            screen.findViewById(R.id.btn_finish).performClick();
+            return !backend.calls("sp_pack_ref_scan;29").isEmpty();
+        });
+        assertEquals("41", lastCall("sp_pack_ref_scan;29").args.get("pack_id"));
+    }
+
+    @Test
+    public void duplicatesAndSealedPacksAreRefusedOnTheDeviceAndUnknownCodesGoToTheServer() throws Exception {
+        StyleStockOutActivity2 screen = open();
+        screen.findViewById(R.id.chk_Ident).performClick();
+        scan(screen, "BC-RM-7");
+        RecyclerView scans = screen.findViewById(R.id.lst_scan);
+        waitFor(() -> scans.getChildCount() == 1);
+        scan(screen, "BC-RM-7");
+        assertEquals("重复扫描！", text(screen, R.id.txt_notice));
+        assertEquals(1, scans.getAdapter().getItemCount());
+
+        scan(screen, "OTHER-1");
+        waitForCall("sp_pack_ref_scan;1");
+        Map<String, String> args = lastCall("sp_pack_ref_scan;1").args;
+        assertEquals("OTHER-1", args.get("barcode"));
+        assertEquals("5", args.get("ref_id"));
+        assertEquals("41", args.get("pack_id"));
+
+        RecyclerView packs = screen.findViewById(R.id.lst_pack);
+        packs.getChildAt(1).performClick();
+        waitFor(() -> "42".equals(lastCall("sp_pack_ref_scan;14").args.get("pack_id")));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_open).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_finish).getVisibility());
+        waitFor(() -> backend.calls("sp_pack_ref_scan;14").size() == 2 && scans.getAdapter().getItemCount() == 0);
+        scan(screen, "BC-RS-8");
+        assertEquals("已经封箱！", text(screen, R.id.txt_notice));
+        assertEquals(1, backend.calls("sp_pack_ref_scan;1").size());
+
+        answer("sp_pack_ref_scan;30", "{\"@message\":\"\"}");
+        screen.findViewById(R.id.btn_open).performClick();
+        waitForCall("sp_pack_ref_scan;30");
+        assertEquals("42", lastCall("sp_pack_ref_scan;30").args.get("pack_id"));
+    }
+
+    @Test
+    public void aServerScanCountsThePackOnceAndTheOrdersListKeepsItsRefForScansAndCartons() throws Exception {
+        StyleStockOutActivity2 screen = open();
+        screen.findViewById(R.id.chk_off_line).performClick();
+        answer("sp_pack_ref_scan;1", "{\"@result\":\"OK\",\"@message\":\"\",\"@color_id\":\"1\",\"@size_id\":\"11\","
+                + "\"@bal_qty\":9,\"@pack_qty\":5,\"@pack_id\":41,\"@ref_id\":5,\"@input_qty\":1,\"@record_set\":[{\"sort_id\":1,"
+                + "\"date\":\"06-01\",\"time\":\"08:00\",\"color\":\"Red\",\"size\":\"S\",\"qty\":1,\"log_id\":\"L1\"}]}");
+        scan(screen, "BC-RS-1");
+        RecyclerView scans = screen.findViewById(R.id.lst_scan);
+        waitFor(() -> scans.getAdapter().getItemCount() == 1);
+        RecyclerView packs = screen.findViewById(R.id.lst_pack);
+        waitFor(() -> texts(packs.getChildAt(0)).contains("5"));
+        assertTrue(texts(packs.getChildAt(0)), !texts(packs.getChildAt(0)).contains("6"));
+
+        answer("sp_pack_ref_scan;7", "{\"@record_set\":[{\"agent\":\"ACME\",\"ship_date\":\"06-01\",\"crtn_qty\":2}],"
+                + "\"@record_set_1\":[{\"po_id\":5,\"sub_id\":1,\"sketch_id\":3,\"style_no\":\"ST-100\",\"style_name\":\"Shirt\","
+                + "\"or_qty\":100,\"bal_qty\":60,\"scan_qty\":40,\"crtn_qty\":2,\"location\":\"A-01\"}]}");
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        RecyclerView orders = screen.findViewById(R.id.lst_ref);
+        waitFor(() -> texts(orders).contains("Shirt") && "2".equals(text(screen, R.id.txt_crtn_qty)));
+        assertEquals("5", lastCall("sp_pack_ref_scan;7").args.get("ref_id"));
+
+        answer("sp_pack_ref_scan;1", "{\"@result\":\"\",\"@message\":\"不在此单\",\"@beep\":3}");
+        scan(screen, "BC-X");
+        waitFor(() -> backend.calls("sp_pack_ref_scan;1").size() == 2);
+        assertEquals("5", lastCall("sp_pack_ref_scan;1").args.get("ref_id"));
+
+        screen.findViewById(R.id.txt_crtn_qty).performClick();
+        Intent cartons = shadowOf(screen).getNextStartedActivity();
+        assertEquals(StyleStockOutCrtn.class.getName(), cartons.getComponent().getClassName());
+        assertEquals(5, cartons.getIntExtra("po_id", 0));
+        assertEquals("06-01", cartons.getStringExtra("po_no"));
+        Robolectric.buildActivity(StyleStockOutCrtn.class, cartons).setup();
+        waitForCall("sp_style_stock_out;21");
+        assertEquals("5", lastCall("sp_style_stock_out;21").args.get("po_id"));
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheUploadTimer() throws Exception {
+        StyleStockOutActivity2 screen = open();
+        // the server never confirms, so a running timer would send the scan again every 5 s
+        answer("sp_pack_ref_scan;32", "{\"@log_id\":\"0\"}");
+        scan(screen, "BC-RS-2");
+        waitForCall("sp_pack_ref_scan;32");
+        screens.remove(0).pause().stop().destroy();
+        settle(500);
+        int uploads = backend.calls("sp_pack_ref_scan;32").size();
+        settle(5500);
+        assertEquals(uploads, backend.calls("sp_pack_ref_scan;32").size());
+    }
+}
