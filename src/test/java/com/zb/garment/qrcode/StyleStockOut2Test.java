@@ -9,17 +9,24 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.x7.socket.SerialObject;
+import com.zb.garment.qrcode.utils.SerMap;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -79,6 +86,27 @@ public class StyleStockOut2Test extends AppTestBase {
         app.setmDBName("db1");
         settings().edit().putInt("mac_id", 7).commit();
         return openPack(create(new Intent(app, StyleStockOutActivity2.class)));
+    }
+
+    private static void choose(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++)
+            if (title.equals(popup.getMenu().getItem(i).getTitle().toString())) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                return;
+            }
+        throw new AssertionError(title + " is not in the menu");
+    }
+
+    private static Intent selected(Object... fieldsAndValues) {
+        Map<String, Object> row = new HashMap<>();
+        for (int i = 0; i < fieldsAndValues.length; i += 2)
+            row.put((String) fieldsAndValues[i], fieldsAndValues[i + 1]);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        rows.add(row);
+        SerialObject so = new SerialObject("");
+        so.addArg("@result_set", rows);
+        return new Intent().putExtra("result", "selected").putExtra("selected", so);
     }
 
     private static void scan(Activity screen, String code) {
@@ -200,6 +228,50 @@ public class StyleStockOut2Test extends AppTestBase {
         Robolectric.buildActivity(StyleStockOutCrtn.class, cartons).setup();
         waitForCall("sp_style_stock_out;21");
         assertEquals("5", lastCall("sp_style_stock_out;21").args.get("po_id"));
+    }
+
+    @Test
+    public void scanRowsAndPacksAreEditedFromTheirMenusAndTheRefsFilteredByAgent() throws Exception {
+        StyleStockOutActivity2 screen = open();
+        answer("sp_pack_ref_scan;14", GRID.replace("\"@record_set_3\":[]", "\"@record_set_3\":[{\"sort_id\":1,"
+                + "\"date\":\"06-01\",\"time\":\"08:00\",\"color\":\"Red\",\"size\":\"S\",\"qty\":2,\"log_id\":\"L1\"},"
+                + "{\"sort_id\":2,\"date\":\"06-01\",\"time\":\"08:01\",\"color\":\"Red\",\"size\":\"M\",\"qty\":1,\"log_id\":\"L2\"}]"));
+        screen.findViewById(R.id.pack).performClick();
+        waitForCall("sp_pack_ref_scan;18");
+        assertEquals("5", lastCall("sp_pack_ref_scan;18").args.get("ref_id"));
+        RecyclerView scans = screen.findViewById(R.id.lst_scan);
+        waitFor(() -> scans.getChildCount() == 2);
+
+        scans.getChildAt(0).findViewById(R.id.txt_time).performLongClick();
+        choose("删除此行及后面所有行");
+        waitForCall("sp_pack_ref_scan;6");
+        assertEquals("L1,L2,", lastCall("sp_pack_ref_scan;6").args.get("log_id"));
+        waitFor(() -> "41".equals(lastCall("sp_pack_ref_scan;28").args.get("pack_id")));
+
+        waitFor(() -> scans.getChildCount() == 2);
+        scans.getChildAt(1).findViewById(R.id.txt_qty).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("sp_pack_ref_scan;4", ((SerMap) picker.intent.getSerializableExtra("param")).getMap().get("@sp_name"));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, selected("counter", 3));
+        waitForCall("sp_pack_ref_scan;5");
+        assertEquals("L2", lastCall("sp_pack_ref_scan;5").args.get("log_id"));
+        assertEquals("3", lastCall("sp_pack_ref_scan;5").args.get("input_qty"));
+
+        RecyclerView packs = screen.findViewById(R.id.lst_pack);
+        answer("sp_pack_ref_scan;31", "{\"@message\":\"\"}");
+        packs.getChildAt(0).performLongClick();
+        choose("删除");
+        waitForCall("sp_pack_ref_scan;31");
+        assertEquals("41", lastCall("sp_pack_ref_scan;31").args.get("pack_id"));
+
+        screen.findViewById(R.id.btn_back).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lay_po).getVisibility());
+        screen.findViewById(R.id.txt_agent_sel).performClick();
+        picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("sp_pack_ref_scan;13", ((SerMap) picker.intent.getSerializableExtra("param")).getMap().get("@sp_name"));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, selected("agent_id", 6, "agent_name", "ACME"));
+        waitFor(() -> "6".equals(lastCall("sp_pack_ref_scan;17").args.get("agent_id")));
+        assertEquals("ACME", text(screen, R.id.txt_agent_sel));
     }
 
     @Test
