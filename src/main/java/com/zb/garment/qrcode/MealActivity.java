@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.x7.socket.JsonHelper;
 import com.x7.socket.SerialObject;
+import com.zb.garment.qrcode.Dialogs.BlueDeviceListActivity;
 import com.zb.garment.qrcode.Dialogs.DialogMealSetting;
 import com.zb.garment.qrcode.Fragment.BaseAdapter;
 import com.zb.garment.qrcode.Fragment.BaseViewHolder;
@@ -172,6 +173,14 @@ public class MealActivity extends BaseSCanActivity {
             @Override
             public void onClick(View view) {
                 scanBarcode("E-04000000182");
+            }
+        });
+        // A long press on the weight picks the scale; onActivityResult stores its address.
+        txtWt.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                startActivityForResult(new Intent(MealActivity.this, BlueDeviceListActivity.class), REQUEST_CONNECT_DEVICE);
+                return true;
             }
         });
         //获取日期格式器对象
@@ -1045,7 +1054,7 @@ public class MealActivity extends BaseSCanActivity {
         inputText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (!"".equals(v.getText())) {
+                if (!"".equals(v.getText().toString())) {
                     String sCode = v.getText().toString();
                     // The field is cleared before scanning so the next code does not append to
                     // this one.

@@ -235,7 +235,7 @@ public final class WFActivity extends BaseActivity implements View.OnClickListen
 								@Override
 								public void HttpRepone(JsonHelper js) {
 									txtQty.setText(js.getString("@qty"));
-									txtBalQty.setText(js.getStringFieldValue(0,"@bal"));
+									txtBalQty.setText(js.getString("@bal"));
 									notice("请继续扫描",1);
 								}
 							});
@@ -270,7 +270,7 @@ public final class WFActivity extends BaseActivity implements View.OnClickListen
 		inputText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-				if (!"".equals(textView.getText())) {
+				if (!"".equals(textView.getText().toString())) {
 					String barcode= textView.getText().toString();
 					textView.setText("");
 					scanBarcode(barcode);

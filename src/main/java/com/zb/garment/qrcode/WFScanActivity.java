@@ -85,7 +85,7 @@ public final class WFScanActivity extends BaseActivity implements View.OnClickLi
     String mWorkNo = "";
     ScannerInterface scanner;
     private static final String RES_ACTION = "android.intent.action.SCANRESULT";
-    Boolean isContinue;
+    Boolean isContinue = false;
     EditText inputText;
 
     TextView txtCaption;
@@ -192,7 +192,8 @@ public final class WFScanActivity extends BaseActivity implements View.OnClickLi
         txtFtyName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the factory picker, filtered by the current direction.
+                // Opens the factory picker, filtered by the current direction. The choice comes
+                // back as request code 2, like the picker that an "FTY" reply opens.
                 Intent intent = new Intent(WFScanActivity.this, DialogSelectList.class);
                 HashMap<String, Object> map2 = new HashMap<>();
                 map2.put("@sp_name", "sp_wx_select;1");
@@ -205,7 +206,7 @@ public final class WFScanActivity extends BaseActivity implements View.OnClickLi
                 intent.putExtra("param", serializableMap);
                 intent.putExtra("grid_width", 0.6f);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                WFScanActivity.this.startActivityForResult(intent, 1);
+                WFScanActivity.this.startActivityForResult(intent, 2);
             }
         });
         btnPrint.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +317,7 @@ public final class WFScanActivity extends BaseActivity implements View.OnClickLi
             obj.addArg("@last_sort_id", 0);
             barcodeScan(obj);
             myApplication.StartLogoutTimer();
-        } else if (!"".equals(getIntent().getStringExtra("type_no"))) {
+        } else if (getIntent().getStringExtra("type_no") != null && !"".equals(getIntent().getStringExtra("type_no"))) {
             mDirection = getIntent().getStringExtra("type_no");
             txtCaption.setText(getIntent().getStringExtra("type_name"));
         } else {
@@ -496,8 +497,9 @@ public final class WFScanActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // This case resends the barcode that got the "FTY" result, now with the chosen
-                // factory's emp_no as @fty_id.
+                // This case resends the last barcode (the one that got the "FTY" result, or the
+                // last scan when the factory name was tapped), now with the chosen factory's
+                // emp_no as @fty_id.
                 case 2:
                     if ("selected".equals(data.getStringExtra("result"))) {
 

@@ -638,7 +638,7 @@ public class WHActivity extends BaseSCanActivity {
 
     /**
      * Opens the location detail for the tapped cell, passing only the location id from tag0 and an
-     * empty barcode. Request code 1 reloads the grid on RESULT_OK.
+     * empty barcode. Request code 1 reloads the grid on return.
      */
     public class CellListener implements View.OnClickListener {
         @Override
@@ -667,16 +667,16 @@ public class WHActivity extends BaseSCanActivity {
     }
 
     /**
-     * Only RESULT_OK is acted on, so a cancelled dialog or detail screen leaves the filter and
-     * grid unchanged.
+     * A screen opened with request 1 reloads the grid on return, whatever its result; for the
+     * filter dialog only RESULT_OK is acted on, so a cancelled dialog leaves the filter unchanged.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
-                initGrid();
-            } else if (requestCode == 111) {
+        if (requestCode == 1) {
+            initGrid();
+        } else if (resultCode == RESULT_OK) {
+            if (requestCode == 111) {
                 String obj = data.getStringExtra("result");
                 // The value is read from the column named by the chosen field, and the display
                 // text from the column named in "display".

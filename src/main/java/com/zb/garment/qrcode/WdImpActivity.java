@@ -87,9 +87,8 @@ public class WdImpActivity extends BaseSCanActivity {
 
             @Override
             public void onClick(View view) {
-                // Needs at least one loaded cell, because the grid id is read from index 0. Cells
-                // are filled only by a CPC scan result or by the sp_ad_wd_in;8 reply.
-                mGridID = ((Map) cellAdapter.getList().get(0)).get("grid_id").toString();
+                // The grid id is read from the first loaded cell in setCapacity. Cells are filled
+                // only by a CPC scan result or by the sp_ad_wd_in;8 reply.
                 setCapacity();
             }
         });
@@ -98,7 +97,6 @@ public class WdImpActivity extends BaseSCanActivity {
 
             @Override
             public void onClick(View view) {
-                mGridID = ((Map) cellAdapter.getList().get(0)).get("grid_id").toString();
                 setCapacity();
             }
         });
@@ -638,7 +636,8 @@ public class WdImpActivity extends BaseSCanActivity {
                 SerialObject so = new SerialObject("rs");
                 so.addArg("@sp_name", "sp_ad_wd_in;11");
                 // The grid id always comes from the first loaded cell, and the percent comes from
-                // the tapped level.
+                // the tapped level. Before a cell is loaded there is nothing to fill.
+                if (cellAdapter.getList().size() == 0) return;
                 so.addArg("@grid_id", Integer.valueOf(((Map) cellAdapter.getList().get(0)).get("grid_id").toString()));
                 so.addArg("@percent", Integer.valueOf(((Map) WdImpActivity.this.levelAdapter.getList().get(i)).get("percent").toString()));
                 so.addArg("@user_id", WdImpActivity.this.myApplication.getUserID());
@@ -713,7 +712,12 @@ public class WdImpActivity extends BaseSCanActivity {
      */
     private void setCapacity() {
         // Always uses the first cell's grid id, replacing any value set earlier. The dialog result
-        // returns as request code 4.
+        // returns as request code 4. Without a cell there is nothing to fill, so the screen just
+        // closes (onDestroy saves the lot).
+        if (cellAdapter.getList().size() == 0) {
+            finish();
+            return;
+        }
         mGridID = ((Map) cellAdapter.getList().get(0)).get("grid_id").toString();
         Intent intent = new Intent(this, DialogWdLevel.class);
         intent.putExtra("grid_id", mGridID);

@@ -210,6 +210,7 @@ public class WdOutActivity  extends BaseSCanActivity{
 			// DialogWdLevel, and the stored mBarcode is sent from onActivityResult case 1.
 			if (stringData.startsWith("-=cpc=-")) {
 				Intent pendingIntent1 = new Intent(this, DialogWdLevel.class);
+				pendingIntent1.putExtra("grid_id", "");
 				startActivityForResult(pendingIntent1, 1);
 				notice("",1);
 				return;

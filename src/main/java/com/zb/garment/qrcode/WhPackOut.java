@@ -134,12 +134,9 @@ public class WhPackOut extends BaseSCanActivity {
             //Refresh
             scanBarcode("Refresh");
         } else {
-            if (!"".equals(mBarcode)) {
+            if (mBarcode != null && !"".equals(mBarcode)) {
                 scanBarcode(mBarcode);
             }
-        }
-        if (!"".equals(mBarcode)) {
-            scanBarcode(mBarcode);
         }
 
         btnMenu.setOnClickListener(new View.OnClickListener() {

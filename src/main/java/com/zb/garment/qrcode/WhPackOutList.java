@@ -175,12 +175,9 @@ public class WhPackOutList extends BaseSCanActivity {
             //Refresh
             scanBarcode("Refresh");
         } else {
-            if (!"".equals(mBarcode)) {
+            if (mBarcode != null && !"".equals(mBarcode)) {
                 scanBarcode(mBarcode);
             }
-        }
-        if (!"".equals(mBarcode)) {
-            scanBarcode(mBarcode);
         }
         btnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
