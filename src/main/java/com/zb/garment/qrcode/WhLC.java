@@ -116,9 +116,10 @@ public class WhLC extends BaseSCanActivity {
         if (mLocationID != 0){
             scanBarcode("Refresh");
         }
-        // An empty barcode extra skips the scan. Both calls can run, each as its own request.
-        if (!"".equals(mBarcode)){
-            scanBarcode(mBarcode);
+        // An empty barcode extra skips the scan. Both calls can run, each as its own request. The
+        // extra is read again because the refresh above has overwritten mBarcode with "Refresh".
+        if (!"".equals(getIntent().getStringExtra("barcode"))){
+            scanBarcode(getIntent().getStringExtra("barcode"));
         }
         btnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
