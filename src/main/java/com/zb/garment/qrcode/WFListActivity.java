@@ -302,10 +302,11 @@ public class WFListActivity extends BaseActivity {
         myApplication.sendSocketObject2(sb, WFListActivity.this, new HttpRepone() {
             @Override
             public void HttpRepone(JsonHelper jsonHelper) {
-                // The first record's type_no becomes the starting direction before the tabs are
-                // loaded. The tab binder and click handler call mDirection.equals, so it must be
-                // set before any tab is bound.
-                mDirection = jsonHelper.getRecord(0).get("type_no").toString();
+                // The direction the opening screen handed over, or else the first record's type_no,
+                // becomes the starting direction before the tabs are loaded. The tab binder and
+                // click handler call mDirection.equals, so it must be set before any tab is bound.
+                mDirection = getIntent().getStringExtra("direction") != null ? getIntent().getStringExtra("direction")
+                        : jsonHelper.getRecord(0).get("type_no").toString();
                 typeAdapter.loadData(jsonHelper);
                 // The bill list is requested only after the types arrive, because the query needs
                 // mDirection.

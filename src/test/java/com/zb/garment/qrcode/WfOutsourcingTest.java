@@ -253,6 +253,20 @@ public class WfOutsourcingTest extends AppTestBase {
     }
 
     @Test
+    public void theBagsCaptionOpensTheBillListOnItsDirection() throws Exception {
+        WFActivity wf = openBagWithATicket();
+        answer("sp_ad_wf_scan;14", "{\"@record_set\":[{\"type_no\":\"F\",\"type_name\":\"外发加工\",\"color\":\"-16776961\"},"
+                + "{\"type_no\":\"C\",\"type_name\":\"部门交接\",\"color\":\"-65536\"}]}");
+        wf.findViewById(R.id.txt_caption).performClick();
+        assertTrue(wf.isFinishing());
+        WFListActivity list = next(wf, WFListActivity.class);
+        waitForCall("sp_ad_wf_scan;15");
+        assertEquals("C", lastCall("sp_ad_wf_scan;15").args.get("direction"));
+        withText(list.getWindow().getDecorView(), "部门交接").performClick();
+        assertEquals("C", started(list, WFScanActivity.class).intent.getStringExtra("type_no"));
+    }
+
+    @Test
     public void unlockingShowsTheQuantityAndBalanceAndEndingClosesTheBag() throws Exception {
         WFActivity wf = openBagWithATicket();
         answer("sp_wf_scan;7", "{\"@qty\":\"20\",\"@bal\":\"35\"}");

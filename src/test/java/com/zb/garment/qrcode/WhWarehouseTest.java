@@ -134,7 +134,7 @@ public class WhWarehouseTest extends AppTestBase {
     }
 
     @Test
-    public void aScanOpensTheScreenOfItsBarcodeTypeAndTheGridReloadsOnReturn() throws Exception {
+    public void aScanOpensTheScreenOfItsBarcodeTypeAndTheGridReloadsOnReturnOrACardSwitchesTheUser() throws Exception {
         WHActivity wh = openFromLaunchCode();
         String[][] routes = {{"pack_out", WhPackOut.class.getName()}, {"buffer", WhLCBuffer.class.getName()},
                 {"wh_lc", WhLC.class.getName()}, {"wh_pe", WhPallet.class.getName()},
@@ -154,6 +154,14 @@ public class WhWarehouseTest extends AppTestBase {
             shadowOf(wh).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
             waitFor(() -> backend.calls("sp_wh_lc;1").size() == loads + 1);
         }
+
+        // a work card switches the user of the screen
+        answer("sp_ad_wd;10", "{\"@barcode_type\":\"emp\",\"@message\":\"Zhao Lei\",\"@beep\":1,\"@record_set\":"
+                + "[{\"emp_no\":3003,\"employee_name\":\"Zhao Lei\",\"emp_type\":\"0\",\"is_worker\":\"1\"}]}");
+        scan(wh, "CARD-3003");
+        waitFor(() -> app.getUserID() == 3003);
+        assertEquals(3003, settings().getInt("user_id", 0));
+        assertEquals("Zhao Lei", ((TextView) wh.findViewById(R.id.txt_filter_text)).getText().toString());
     }
 
     @Test
