@@ -632,12 +632,12 @@ public class WdImpActivity extends BaseSCanActivity {
         this.levelAdapter = new BaseAdapter(this, R.layout.activity_wdin_item4, new BaseActivity.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int i, View view) {
-
+                // Before a cell is loaded there is nothing to fill.
+                if (cellAdapter.getList().size() == 0) return;
                 SerialObject so = new SerialObject("rs");
                 so.addArg("@sp_name", "sp_ad_wd_in;11");
                 // The grid id always comes from the first loaded cell, and the percent comes from
-                // the tapped level. Before a cell is loaded there is nothing to fill.
-                if (cellAdapter.getList().size() == 0) return;
+                // the tapped level.
                 so.addArg("@grid_id", Integer.valueOf(((Map) cellAdapter.getList().get(0)).get("grid_id").toString()));
                 so.addArg("@percent", Integer.valueOf(((Map) WdImpActivity.this.levelAdapter.getList().get(i)).get("percent").toString()));
                 so.addArg("@user_id", WdImpActivity.this.myApplication.getUserID());
