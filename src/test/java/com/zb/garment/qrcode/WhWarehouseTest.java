@@ -42,16 +42,20 @@ public class WhWarehouseTest extends AppTestBase {
                 + "\",\"color\":\"255,0,128,0\"}";
     }
 
-    /** The warehouse screen as launch code 19 opens it, with its grid loaded. */
-    private WHActivity openFromLaunchCode() throws Exception {
+    /** The warehouse screen with its grid loaded, opened by launch code 19 or with the plain intent that opens. */
+    private WHActivity openGrid(boolean fromLaunchCode) throws Exception {
         registeredDevice();
         answer("sp_wh_lc;1", GRID);
+        WHActivity wh = fromLaunchCode ? fromHome() : start(WHActivity.class);
+        waitFor(() -> withText(wh.getWindow().getDecorView(), "A-2-2") != null);
+        return wh;
+    }
+
+    private WHActivity fromHome() {
         settings().edit().putString("launch", "19.仓库").commit();
         HomeActivity home = start(HomeActivity.class);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        WHActivity wh = next(home, WHActivity.class);
-        waitFor(() -> withText(wh.getWindow().getDecorView(), "A-2-2") != null);
-        return wh;
+        return next(home, WHActivity.class);
     }
 
     static void scan(Activity activity, String code) {
@@ -94,7 +98,7 @@ public class WhWarehouseTest extends AppTestBase {
 
     @Test
     public void launchCode19ShowsTheLocationGridAndAnAreaOrWarehouseReloadsIt() throws Exception {
-        WHActivity wh = openFromLaunchCode();
+        WHActivity wh = openGrid(true);
         assertEquals("0", lastCall("sp_wh_lc;1").args.get("wh_id"));
         assertEquals("1", lastCall("sp_wh_lc;1").args.get("area_id"));
         String shown = texts(wh);
@@ -115,7 +119,7 @@ public class WhWarehouseTest extends AppTestBase {
 
     @Test
     public void aFieldAndAValuePickedFilterTheGrid() throws Exception {
-        WHActivity wh = openFromLaunchCode();
+        WHActivity wh = openGrid(false);
         answer("sp_wh_lc;6", "{\"@record_set\":[{\"sort_id\":1,\"caption\":\"款号\",\"field_name\":\"style_id\",\"display\":\"style_no\"}]}");
         wh.findViewById(R.id.txt_filter_caption).performClick();
         waitForCall("sp_wh_lc;6");
@@ -135,7 +139,7 @@ public class WhWarehouseTest extends AppTestBase {
 
     @Test
     public void aScanOpensTheScreenOfItsBarcodeTypeAndTheGridReloadsOnReturnOrACardSwitchesTheUser() throws Exception {
-        WHActivity wh = openFromLaunchCode();
+        WHActivity wh = openGrid(false);
         String[][] routes = {{"pack_out", WhPackOut.class.getName()}, {"buffer", WhLCBuffer.class.getName()},
                 {"wh_lc", WhLC.class.getName()}, {"wh_pe", WhPallet.class.getName()},
                 {"tk_pr", TicketPairActivity.class.getName()}};
@@ -143,7 +147,7 @@ public class WhWarehouseTest extends AppTestBase {
             answer("sp_ad_wd;10", "{\"@barcode_type\":\"" + route[0] + "\",\"@message\":\"\"}");
             int loads = backend.calls("sp_wh_lc;1").size();
             while (shadowOf(wh).getNextStartedActivityForResult() != null)
-                ; // what was started before, home's start of this screen among them
+                ; // whatever was started before
             scan(wh, "CODE-" + route[0]);
             waitFor(() -> shadowOf(wh).peekNextStartedActivityForResult() != null);
             ShadowActivity.IntentForResult opened = shadowOf(wh).getNextStartedActivityForResult();
@@ -166,7 +170,7 @@ public class WhWarehouseTest extends AppTestBase {
 
     @Test
     public void theMenuOpensPackingInAndOutboundScanning() throws Exception {
-        WHActivity wh = openFromLaunchCode();
+        WHActivity wh = openGrid(false);
         wh.findViewById(R.id.btn_menu).performClick();
         pick("包装入库");
         Intent buffer = shadowOf(wh).getNextStartedActivity();
@@ -181,7 +185,7 @@ public class WhWarehouseTest extends AppTestBase {
 
     @Test
     public void aCellOpensItsLocationWhichTakesScansAndMenuActions() throws Exception {
-        WHActivity wh = openFromLaunchCode();
+        WHActivity wh = openGrid(false);
         answer("sp_wh_lc;4", "{\"@barcode_type\":\"wl@\",\"@location\":\"A-2-1\",\"@location_id\":21,\"@message\":\"\","
                 + "\"@beep\":0,\"@record_set\":[{\"sort_id\":1,\"acc_name\":\"Cotton\",\"cat_name\":\"Fabric\",\"color\":\"Red\","
                 + "\"bath_no\":\"B1\",\"roll_no\":\"R7\",\"supplier_name\":\"S1\",\"bill_date\":\"05-01\",\"in_qty\":\"80\","
