@@ -87,9 +87,8 @@ public class WdImpActivity extends BaseSCanActivity {
 
             @Override
             public void onClick(View view) {
-                // Needs at least one loaded cell, because the grid id is read from index 0. Cells
-                // are filled only by a CPC scan result or by the sp_ad_wd_in;8 reply.
-                mGridID = ((Map) cellAdapter.getList().get(0)).get("grid_id").toString();
+                // The grid id is read from the first loaded cell in setCapacity. Cells are filled
+                // only by a CPC scan result or by the sp_ad_wd_in;8 reply.
                 setCapacity();
             }
         });
@@ -98,7 +97,6 @@ public class WdImpActivity extends BaseSCanActivity {
 
             @Override
             public void onClick(View view) {
-                mGridID = ((Map) cellAdapter.getList().get(0)).get("grid_id").toString();
                 setCapacity();
             }
         });
@@ -634,7 +632,8 @@ public class WdImpActivity extends BaseSCanActivity {
         this.levelAdapter = new BaseAdapter(this, R.layout.activity_wdin_item4, new BaseActivity.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int i, View view) {
-
+                // Before a cell is loaded there is nothing to fill.
+                if (cellAdapter.getList().size() == 0) return;
                 SerialObject so = new SerialObject("rs");
                 so.addArg("@sp_name", "sp_ad_wd_in;11");
                 // The grid id always comes from the first loaded cell, and the percent comes from
@@ -713,7 +712,12 @@ public class WdImpActivity extends BaseSCanActivity {
      */
     private void setCapacity() {
         // Always uses the first cell's grid id, replacing any value set earlier. The dialog result
-        // returns as request code 4.
+        // returns as request code 4. Without a cell there is nothing to fill, so the screen just
+        // closes (onDestroy saves the lot).
+        if (cellAdapter.getList().size() == 0) {
+            finish();
+            return;
+        }
         mGridID = ((Map) cellAdapter.getList().get(0)).get("grid_id").toString();
         Intent intent = new Intent(this, DialogWdLevel.class);
         intent.putExtra("grid_id", mGridID);
