@@ -136,7 +136,7 @@ public class BaseSCanActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_TAB)) {
-                    if ("".equals(inputText.getText()))
+                    if ("".equals(inputText.getText().toString()))
                         return false;
 
                     String inputString = inputText.getText().toString();
