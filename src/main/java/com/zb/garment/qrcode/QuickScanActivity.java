@@ -1270,7 +1270,7 @@ public final class QuickScanActivity extends BaseActivity implements View.OnClic
             this.finish();
         }
 
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
 
     }
 

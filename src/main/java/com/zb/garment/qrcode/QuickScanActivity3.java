@@ -364,6 +364,9 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
         mFixProc = myApplication.getFixProc();
         myApplication.StartLogoutTimer();
         inputText.requestFocus();
+        if (myApplication.isIData()) {
+            initScanner();
+        }
 
         inputText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -410,6 +413,17 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
         txtYstdayWage = (TextView) findViewById(R.id.txt_yesterday_wage);
         txtMonthWage = (TextView) findViewById(R.id.txt_month_wage);
         btnDefect = (TextView) findViewById(R.id.btn_defect);
+        txtInout = (TextView) findViewById(R.id.txt_inout);
+
+        lstYcBag.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        lstYcBag.setAdapter(ycBagAdapter = new BaseAdapter(this, R.layout.layout_yc_bag, null, new BaseAdapter.MyBindViewHolder() {
+            @Override
+            public void onBindViewHolder(BaseViewHolder holder, int position) {
+                holder.getTextView(R.id.txt_bag_no).setText(ycBagAdapter.getList().get(position).get("bag_no").toString());
+                holder.getTextView(R.id.txt_qty).setText(ycBagAdapter.getList().get(position).get("qty").toString());
+                holder.getTextView(R.id.txt_time).setText(ycBagAdapter.getList().get(position).get("print_time").toString());
+            }
+        }));
 
         txtSize.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1237,6 +1251,7 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         if (myApplication.isIData() && scanner != null) {
             scanner.close();
+            unregisterReceiver(scanReceiver);
         }
         if (textToSpeech != null)
             textToSpeech.shutdown();
@@ -1322,7 +1337,7 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
             finish();
         }
 
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     private Boolean isNumeric(String str) {

@@ -12,7 +12,8 @@ import com.zb.garment.qrcode.WFListActivity;
 
 /**
  * Entry dialog with three directions: each text button opens WFActivity and each icon opens
- * WFListActivity for the same direction.
+ * WFListActivity for the same direction. The caller gets the choice back as "flag": "In" for the
+ * recovery direction S, "Out" for the others.
  */
 public class DialogInOut extends BaseDialog {
     TextView btnWF1,btnWF2,btnWF3;
@@ -51,6 +52,7 @@ public class DialogInOut extends BaseDialog {
             i.putExtra("caption", ((TextView)v).getText().toString());
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
+            setResult(RESULT_OK, new Intent().putExtra("flag", "S".equals(v.getTag()) ? "In" : "Out"));
             // Closed after starting the next screen so it does not stay underneath it.
             DialogInOut.this.finish();
         }
@@ -64,6 +66,7 @@ public class DialogInOut extends BaseDialog {
             i.putExtra("direction", v.getTag().toString());
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
+            setResult(RESULT_OK, new Intent().putExtra("flag", "S".equals(v.getTag()) ? "In" : "Out"));
             DialogInOut.this.finish();
         }
     };

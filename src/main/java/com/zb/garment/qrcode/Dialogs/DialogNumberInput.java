@@ -2,6 +2,7 @@ package com.zb.garment.qrcode.Dialogs;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class DialogNumberInput extends BaseDialog {
                 // A non-empty hint means nothing has been typed yet, so the default wins. Any key
                 // press clears the hint, so from then on the typed text is returned, even if it is
                 // empty.
-                if(!"".equals(txtInput.getHint().toString()))
+                if(!TextUtils.isEmpty(txtInput.getHint()))
                 {
                     intent.putExtra("input",txtInput.getHint().toString());
                 }

@@ -119,6 +119,8 @@ public class SaveProcedureFragmentAdapter extends RecyclerView.Adapter<SaveProce
 
             rootView.setOnClickListener(this);
             rootView.setOnLongClickListener(this);
+            itemView.findViewById(R.id.btn_del).setOnClickListener(this);
+            itemView.findViewById(R.id.btn_add).setOnClickListener(this);
         }
 
         @Override
