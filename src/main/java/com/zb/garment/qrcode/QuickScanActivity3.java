@@ -370,7 +370,7 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
 
         inputText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
+        imm.hideSoftInputFromWindow(inputText.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
 
     }

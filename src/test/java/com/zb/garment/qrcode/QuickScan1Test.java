@@ -2,6 +2,7 @@ package com.zb.garment.qrcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class QuickScan1Test extends QuickScanTestBase {
         RecyclerView grid = home.findViewById(R.id.rcy_home);
         waitFor(() -> grid.getChildCount() == 1);
         ((ImageView) grid.getChildAt(0).findViewById(R.id.btn_function)).performClick();
+        assertNotNull("declared in the manifest", app.getPackageManager().resolveActivity(shadowOf(home).peekNextStartedActivity(), 0));
         QuickScanActivity qs = next(home, QuickScanActivity.class);
         waitFor(() -> "Li Ming".equals(text(qs, R.id.txt_caption)));
         assertEquals("RefreshEmpInfo", lastCall("sp_ad_ticket_scan;1").args.get("barcode"));
@@ -115,11 +117,12 @@ public class QuickScan1Test extends QuickScanTestBase {
         assertEquals("7", lastCall("sp_ad_ref_procedure;1").args.get("ref_id"));
         RecyclerView procedures = set.findViewById(R.id.lst_procedure);
         row(procedures, "Collar").performClick();
+        set.findViewById(R.id.btn_split).performClick();
         row(procedures, "Sleeve").performClick();
-        answer("sp_ad_ticket_scan;1", ticket("101+102", ""));
+        answer("sp_ad_ticket_scan;1", ticket("101>102", ""));
         set.findViewById(R.id.btn_save).performClick();
         waitFor(set::isFinishing);
-        assertEquals("101+102 55 2 1001 false", args("sp_ad_ticket_scan;3", "work_no", "seq_id", "part_id", "emp_no", "by_part"));
+        assertEquals("101>102 55 2 1001 false", args("sp_ad_ticket_scan;3", "work_no", "seq_id", "part_id", "emp_no", "by_part"));
         handBack(qs, set);
         waitFor(() -> backend.calls("sp_ad_ticket_scan;1").size() == 3);
         assertEquals("", lastCall("sp_ad_ticket_scan;1").args.get("orig_work_no"));
