@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -21,14 +22,15 @@ import javax.imageio.ImageIO;
 
 /** QuickScanActivity3: QuickScan for one worker, with the style's sketch, a clock and defect/reduce entry. */
 public class QuickScan3Test extends QuickScanTestBase {
+    private ActivityController<QuickScanActivity3> controller;
 
     /** The screen as the launch code opens it, on the device of worker 1001 (Li Ming). */
     private QuickScanActivity3 open(String empWorkNo) throws Exception {
         registeredDevice();
         app.setUserIsWorker(true);
         answer("sp_ad_ticket_scan;1", emp(1001, "Li Ming", empWorkNo));
-        QuickScanActivity3 qs = Robolectric.buildActivity(QuickScanActivity3.class,
-                new Intent(app, QuickScanActivity3.class)).setup().get();
+        controller = Robolectric.buildActivity(QuickScanActivity3.class, new Intent(app, QuickScanActivity3.class)).setup();
+        QuickScanActivity3 qs = controller.get();
         waitFor(() -> "Li Ming".equals(text(qs, R.id.txt_caption)));
         return qs;
     }
@@ -111,5 +113,9 @@ public class QuickScan3Test extends QuickScanTestBase {
 
         assertTrue(qs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(qs.isFinishing());
+        controller.pause().stop().destroy();
+        app.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", "TK-0013"));
+        settle(300);
+        assertEquals("TK-0012", lastCall("sp_ad_ticket_scan;1").args.get("barcode"));
     }
 }

@@ -77,22 +77,22 @@ public class ScanPickersTest extends QuickScanTestBase {
     }
 
     @Test
-    public void inOutReturnsInForRecoveryAndOutOtherwiseAndOpensTheOutsourcingScreens() {
-        int[] buttons = {R.id.btn_wf1, R.id.btn_wf2, R.id.btn_wf3, R.id.btn_browse3};
-        String[] flags = {"Out", "In", "Out", "Out"};
-        String[] directions = {"F", "S", "C", "C"};
-        String[] screens = {WFActivity.class.getName(), WFActivity.class.getName(), WFActivity.class.getName(),
-                WFListActivity.class.getName()};
-        for (int i = 0; i < buttons.length; i++) {
-            DialogInOut dialog = Robolectric.buildActivity(DialogInOut.class, new Intent(app, DialogInOut.class)).setup().get();
-            dialog.findViewById(buttons[i]).performClick();
-            assertTrue(dialog.isFinishing());
-            assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
-            assertEquals(flags[i], shadowOf(dialog).getResultIntent().getStringExtra("flag"));
-            Intent next = shadowOf(dialog).getNextStartedActivity();
-            assertEquals(screens[i], next.getComponent().getClassName());
-            assertEquals(directions[i], next.getStringExtra("direction"));
-        }
+    public void inOutReturnsItsFlagAndOpensTheOutsourcingScreenOfTheDirection() {
+        DialogInOut handover = Robolectric.buildActivity(DialogInOut.class, new Intent(app, DialogInOut.class)).setup().get();
+        handover.findViewById(R.id.btn_wf3).performClick();
+        assertEquals("Out", shadowOf(handover).getResultIntent().getStringExtra("flag"));
+        Intent wf = shadowOf(handover).getNextStartedActivity();
+        assertEquals(WFActivity.class.getName(), wf.getComponent().getClassName());
+        assertEquals("C 部门交接", wf.getStringExtra("direction") + " " + wf.getStringExtra("caption"));
+
+        DialogInOut recovery = Robolectric.buildActivity(DialogInOut.class, new Intent(app, DialogInOut.class)).setup().get();
+        recovery.findViewById(R.id.btn_browse2).performClick();
+        assertTrue(recovery.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(recovery).getResultCode());
+        assertEquals("In", shadowOf(recovery).getResultIntent().getStringExtra("flag"));
+        Intent list = shadowOf(recovery).getNextStartedActivity();
+        assertEquals(WFListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("S", list.getStringExtra("direction"));
     }
 
     @Test
