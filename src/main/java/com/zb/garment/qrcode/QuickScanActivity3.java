@@ -949,6 +949,17 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
 
                     }
                     break;
+                case 76:
+                    if ("In".equals(data.getStringExtra("flag"))) {
+                        mInoutFlag = "I";
+                        txtInout.setBackgroundColor(Color.CYAN);
+                        txtInout.setText("回收");
+                    } else {
+                        mInoutFlag = "O";
+                        txtInout.setBackgroundColor(Color.YELLOW);
+                        txtInout.setText("发出");
+                    }
+                    break;
                 case 2035:
                     if (resultCode == RESULT_OK) {
                         if (myApplication.getIsWf()) {

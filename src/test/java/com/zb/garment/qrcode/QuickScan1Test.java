@@ -30,7 +30,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 /** QuickScanActivity: a worker records output by scanning bundle tickets, and what the screen offers around it. */
-public class QuickScan1Test extends QuickScanTestBase {
+public class QuickScan1Test extends QuickScan1Base {
 
     /** The screen as HomeActivity opens it, for worker 1001 (Li Ming) of a registered device. */
     private QuickScanActivity open(String empWorkNo) throws Exception {

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zb.garment.qrcode.Dialogs.DialogInOut;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -21,7 +23,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /** QuickScanActivity3: QuickScan for one worker, with the style's sketch, a clock and defect/reduce entry. */
-public class QuickScan3Test extends QuickScanTestBase {
+public class QuickScan3Test extends QuickScan1Base {
     private ActivityController<QuickScanActivity3> controller;
 
     /** The screen as the launch code opens it, on the device of worker 1001 (Li Ming). */
@@ -95,10 +97,14 @@ public class QuickScan3Test extends QuickScanTestBase {
     }
 
     @Test
-    public void theBagListTheInOutPromptAndTheDeviceScannerWork() throws Exception {
+    public void theBagListTheInOutChoiceAndTheDeviceScannerWork() throws Exception {
         settings().edit().putBoolean("is_idata", true).commit();
         QuickScanActivity3 qs = open("SF");
         assertEquals("请选择回收或者发出", text(qs, R.id.txt_inout));
+        DialogInOut inOut = openForResult(qs, DialogInOut.class);
+        inOut.findViewById(R.id.btn_wf2).performClick();
+        handBack(qs, inOut);
+        assertEquals("回收", text(qs, R.id.txt_inout));
 
         answer("sp_yc_bag;5", "{\"@record_set\":[{\"bag_id\":3,\"bag_no\":\"B-3\",\"qty\":\"10\",\"print_time\":\"10:05\",\"completed\":\"true\"}]}");
         answer("sp_ad_ticket_scan;1", ticket("101", ",\"@yc_bag\":1"));
@@ -106,7 +112,7 @@ public class QuickScan3Test extends QuickScanTestBase {
         qs.onKeyUp(140, new KeyEvent(KeyEvent.ACTION_UP, 140));
         app.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", "TK-0012"));
         waitFor(() -> "FN-01".equals(text(qs, R.id.txt_fty_no)));
-        assertEquals("TK-0012", lastCall("sp_ad_ticket_scan;1").args.get("barcode"));
+        assertEquals("TK-0012 I", args("sp_ad_ticket_scan;1", "barcode", "in_out_flag"));
         RecyclerView bags = qs.findViewById(R.id.lst_yc_bag);
         row(bags, "B-3");
         assertEquals("55", lastCall("sp_yc_bag;5").args.get("seq_id"));

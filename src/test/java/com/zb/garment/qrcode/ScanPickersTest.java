@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** The pickers of the scanning screens, each returning what its callers read. */
-public class ScanPickersTest extends QuickScanTestBase {
+public class ScanPickersTest extends QuickScan1Base {
 
     private DialogNumberInput numberPad(String defaultValue) {
         Intent intent = new Intent(app, DialogNumberInput.class);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** SetProcedureActivity: the procedures a worker does on a style, picked from the list or typed. */
-public class SetProcedureTest extends QuickScanTestBase {
+public class SetProcedureTest extends QuickScan1Base {
 
     /** The screen with the intent that the bundle and WIP screens build to ask for procedure numbers. */
     private SetProcedureActivity getProcedure() throws Exception {

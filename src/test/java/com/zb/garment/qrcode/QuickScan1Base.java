@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** What the production scanning screens' tests share: the backend's answers and the user's gestures. */
-abstract class QuickScanTestBase extends AppTestBase {
+abstract class QuickScan1Base extends AppTestBase {
     private Intent forResult;
 
     /** The outputs that sp_ad_ticket_scan;1 gives for a worker (result EMP). */
