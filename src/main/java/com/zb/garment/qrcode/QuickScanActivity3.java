@@ -364,10 +364,13 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
         mFixProc = myApplication.getFixProc();
         myApplication.StartLogoutTimer();
         inputText.requestFocus();
+        if (myApplication.isIData()) {
+            initScanner();
+        }
 
         inputText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
+        imm.hideSoftInputFromWindow(inputText.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
 
     }
@@ -410,6 +413,17 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
         txtYstdayWage = (TextView) findViewById(R.id.txt_yesterday_wage);
         txtMonthWage = (TextView) findViewById(R.id.txt_month_wage);
         btnDefect = (TextView) findViewById(R.id.btn_defect);
+        txtInout = (TextView) findViewById(R.id.txt_inout);
+
+        lstYcBag.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        lstYcBag.setAdapter(ycBagAdapter = new BaseAdapter(this, R.layout.layout_yc_bag, null, new BaseAdapter.MyBindViewHolder() {
+            @Override
+            public void onBindViewHolder(BaseViewHolder holder, int position) {
+                holder.getTextView(R.id.txt_bag_no).setText(ycBagAdapter.getList().get(position).get("bag_no").toString());
+                holder.getTextView(R.id.txt_qty).setText(ycBagAdapter.getList().get(position).get("qty").toString());
+                holder.getTextView(R.id.txt_time).setText(ycBagAdapter.getList().get(position).get("print_time").toString());
+            }
+        }));
 
         txtSize.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -935,6 +949,17 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
 
                     }
                     break;
+                case 76:
+                    if ("In".equals(data.getStringExtra("flag"))) {
+                        mInoutFlag = "I";
+                        txtInout.setBackgroundColor(Color.CYAN);
+                        txtInout.setText("回收");
+                    } else {
+                        mInoutFlag = "O";
+                        txtInout.setBackgroundColor(Color.YELLOW);
+                        txtInout.setText("发出");
+                    }
+                    break;
                 case 2035:
                     if (resultCode == RESULT_OK) {
                         if (myApplication.getIsWf()) {
@@ -1237,6 +1262,7 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         if (myApplication.isIData() && scanner != null) {
             scanner.close();
+            unregisterReceiver(scanReceiver);
         }
         if (textToSpeech != null)
             textToSpeech.shutdown();
@@ -1322,7 +1348,7 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
             finish();
         }
 
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     private Boolean isNumeric(String str) {
