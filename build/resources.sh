@@ -38,6 +38,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I $FRAMEWORK -J $T/generated-sources/r -F $T/app.ap_ --extra-packages "$extra"
 
 find $T/generated-sources/r -name R.java > $T/r-sources.txt
+# The code inlines R's final ids: when they change, drop the classes compiled against the old ones.
+new_sum=$(cat $(cat $T/r-sources.txt) | md5sum)
+if [ -f $T/r.md5 ] && [ "$(cat $T/r.md5)" != "$new_sum" ]; then
+  rm -rf $T/classes/com/zb $T/classes/com/x7 $T/test-classes/com/zb $T/test-classes/backend
+fi
+echo "$new_sum" > $T/r.md5
 javac -nowarn -d $T/classes @$T/r-sources.txt
 
 mkdir -p $T/test-classes/com/android/tools
