@@ -79,7 +79,7 @@ public class DefectActivity extends BaseActivity {
 
 	private int mStep = 0, mQcProcedureID;
 	private String mDefectName;
-	private int mSeqID, mDefectProcedureID;
+	private int mSeqID, mDefectProcedureID, mCategoryID;
 	private int mDefectID = 0;
 
 	@Override
@@ -136,6 +136,7 @@ public class DefectActivity extends BaseActivity {
 						// The view tag is the row's index into listCategory, so the adapter must
 						// tag rows with that index, even when filtered.
 						mDefectProcedureID = Integer.valueOf(listCategory.get(Integer.valueOf(v.getTag().toString())).getProcedureID());
+						mCategoryID = listCategory.get(Integer.valueOf(v.getTag().toString())).getCatetoryID();
 						txtProcedure.setText(listCategory.get(Integer.valueOf(v.getTag().toString())).getCode() + "  "
 								+ listCategory.get(Integer.valueOf(v.getTag().toString())).getCaption());
 						getDefectList();
@@ -153,7 +154,7 @@ public class DefectActivity extends BaseActivity {
 		setStep(2);
 		SerialObject obj=new SerialObject("rs");
 		obj.addArg("@sp_name","sp_android;3");
-		obj.addArg("@category_id", 0);
+		obj.addArg("@category_id", mCategoryID);
 		myApplication.sendSocketObject2(obj, this, new HttpRepone() {
 			@Override
 			public void HttpRepone(JsonHelper httpRequestObject) {

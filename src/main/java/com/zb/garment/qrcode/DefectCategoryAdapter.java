@@ -37,9 +37,8 @@ public class DefectCategoryAdapter extends RecyclerView.Adapter<DefectCategoryAd
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
 
-            // listB is copied from list only on the first filter run and is never reset in this
-            // class, so later filters search that first copy even after the constructor hands in
-            // new data.
+            // listB is copied from list on the first filter run after the constructor hands in
+            // data, which resets it; later filters search that copy.
             if (listB == null) {
                 synchronized (mLock) {
                     listB = new ArrayList<>(list);
@@ -92,6 +91,7 @@ public class DefectCategoryAdapter extends RecyclerView.Adapter<DefectCategoryAd
     public DefectCategoryAdapter(Context context, List<NodeData> datas, View.OnClickListener onClickListener) {
         mInflater = LayoutInflater.from(context);
         list = datas;
+        listB = null;
         this.onClickListener = onClickListener;
     }
 
@@ -110,8 +110,9 @@ public class DefectCategoryAdapter extends RecyclerView.Adapter<DefectCategoryAd
         holder.txtEmpName.setText(list.get(position).getEmpName());
         holder.txtFinishTime.setText(list.get(position).getFinishTime());
 
-        // The tag carries the position so the shared click listener can tell which row was tapped.
-        holder.rootView.setTag(position);
+        // The tag carries the row's index in the full list (listB once filtered) so the shared
+        // click listener can tell which row was tapped.
+        holder.rootView.setTag(listB == null ? position : listB.indexOf(list.get(position)));
 
         // procedureID 0 hides the process marker, and a nonzero procedureID with catetoryID 0
         // shows it. When both are nonzero the visibility is not set here.

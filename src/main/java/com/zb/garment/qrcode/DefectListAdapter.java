@@ -36,8 +36,8 @@ public class DefectListAdapter extends RecyclerView.Adapter<DefectListAdapter.My
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
 
-            // The search base is copied from list on the first filter run only; later runs keep
-            // using that copy.
+            // The search base is copied from list on the first filter run after the constructor,
+            // which resets it; later runs keep using that copy.
             if (listB == null) {
                 synchronized (mLock) {
                     listB = new ArrayList<>(list);
@@ -88,6 +88,7 @@ public class DefectListAdapter extends RecyclerView.Adapter<DefectListAdapter.My
     public DefectListAdapter(Context context, List<NodeData> datas, View.OnClickListener onClickListener) {
         mInflater = LayoutInflater.from(context);
         list = datas;
+        listB = null;
         this.onClickListener = onClickListener;
     }
 
@@ -105,8 +106,9 @@ public class DefectListAdapter extends RecyclerView.Adapter<DefectListAdapter.My
         // btnFunction shows the code; keyValue is not displayed.
         holder.btnFunction.setText(list.get(position).getCode());
 
-        // The position tag lets the shared click listener find the tapped row.
-        holder.rootView.setTag(position);
+        // The tag, the row's index in the full list (listB once filtered), lets the shared click
+        // listener find the tapped row.
+        holder.rootView.setTag(listB == null ? position : listB.indexOf(list.get(position)));
 
 
 

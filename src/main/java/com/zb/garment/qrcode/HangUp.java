@@ -33,10 +33,10 @@ import java.util.TimerTask;
  */
 public class HangUp extends BaseSCanActivity {
     /**
-     * mEmpNo starts at 0 and mTrackID, mStationCode and mSeqID start unset. Each is filled only
+     * mEmpNo and mSeqID start at 0 and mTrackID and mStationCode start unset. Each is filled only
      * from a server reply in showEmpInfo, showStationInfo or showTicketInfo.
      */
-    private Integer mTrackID, mStationCode, mEmpNo = 0,  mSeqID;
+    private Integer mTrackID, mStationCode, mEmpNo = 0,  mSeqID = 0;
     private String  mMacNo = "";
     private LinearLayout layMain, layTicket;
     private TextView txtTrackName, txtStationCode, txtEmpName,  txtFtyNo, txtRefNo, txtTicketNo, txtSize, txtColor, txtPcs, txtTicketQty, txtBalQty;
@@ -471,7 +471,6 @@ public class HangUp extends BaseSCanActivity {
         if (result == Activity.RESULT_OK) {
             switch (request) {
                 case 1:
-                    txtFtyNo.setText(data.getStringExtra("result"));
                     // The defect name comes from the defect_name field of the selected row, or
                     // from the free text entered.
                     if ("selected".equals(data.getStringExtra("result"))){

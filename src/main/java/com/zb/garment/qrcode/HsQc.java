@@ -462,9 +462,9 @@ public class HsQc extends BaseSCanActivity {
                         }
                     });
                 }
-            } else if(requestCode == 3){
+            } else if(requestCode == 3 && "selected".equals(data.getStringExtra("result"))){
                 // The defect is stored on the row at getSelPosition(), which must still be the row
-                // that was tapped.
+                // that was tapped. A typed new text names no defect and is ignored.
                 SerialObject p = (SerialObject) data.getSerializableExtra("selected");
                 Integer pos = adpProc.getSelPosition();
                 adpProc.getList().get(pos).put("selected",true);

@@ -2,6 +2,7 @@ package com.zb.garment.qrcode;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,8 +23,8 @@ public class ImageViewer extends BaseActivity {
         setContentView(R.layout.activity_defect_image);
         imageView = (ImageView) findViewById(R.id.imageView);
         SerialObject bo = (SerialObject) getIntent().getSerializableExtra("object");
-        // The "image" field must hold a byte[]; the cast throws otherwise.
-        ByteArrayInputStream bis = new ByteArrayInputStream((byte[]) bo.getFieldValue("image"));
+        // The "image" field holds the picture's bytes in Base64 text.
+        ByteArrayInputStream bis = new ByteArrayInputStream(Base64.decode(bo.getFieldValue("image").toString(), Base64.DEFAULT));
         // If the bytes cannot be decoded, createFromStream returns null and the view stays empty.
         imageView.setImageDrawable(Drawable.createFromStream(bis, "Sketch"));
         imageView.setOnClickListener(new View.OnClickListener() {

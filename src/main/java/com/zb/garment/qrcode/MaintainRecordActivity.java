@@ -241,6 +241,7 @@ public class MaintainRecordActivity extends BaseActivity {
             // mSelPosition must point at a row here, as in the button that opened the dialog.
             paramObject.addArg("@record_id", mList.get(mSelPosition).getRecordID());
             paramObject.addArg("@handle", data.getStringExtra("input"));
+            myApplication.sendSocketObject2("SetMaintainRecordHandle", paramObject, this);
         }
     }
 
@@ -413,5 +414,6 @@ public class MaintainRecordActivity extends BaseActivity {
         paramObject.addArg("@sp_name", "sp_ad_get_maintain_record;1");
         paramObject.addArg("@bm_emp_no", mBmEmpNo);
         paramObject.addArg("@date", formatter.format(mDate));
+        myApplication.sendSocketObject2("GetMaintainRecord", paramObject, this);
     }
 }

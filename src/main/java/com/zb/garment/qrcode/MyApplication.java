@@ -780,6 +780,11 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
                         so.addArg("@sp_name", "sp_ad_qc;2");
                         so.addArg("@emp_no", getUserID());
                         so.addArg("@log_id", new_se.getIntegerField( 0,"log_id"));
+                        sendSocketObject2(so, MyApplication.this, new HttpRepone() {
+                            @Override
+                            public void HttpRepone(JsonHelper JsonHelper) {
+                            }
+                        });
                     } else if ("Logout".equals(req.getName())) {
                         SharedPreferences settings = getCurentActivity().getSharedPreferences(SETTINGFILE, 0);
                         Editor editor = settings.edit();

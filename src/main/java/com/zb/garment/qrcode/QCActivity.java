@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +94,7 @@ public class QCActivity extends BaseActivity {
             public void onClick(final View v) {
                 Intent intent = new Intent(QCActivity.this, DefectActivity.class);
                 intent.putExtra("ticket_input_log_id", mTicketInputLogID);
+                intent.putExtra("seq_id", mSeqID);
                 // Request code 1 is the case onActivityResult matches to reload the defects.
                 startActivityForResult(intent, 1);
             }
@@ -134,6 +136,7 @@ public class QCActivity extends BaseActivity {
         SerialObject serialObject = new SerialObject("rs");
         serialObject.addArg("@sp_name", "sp_ad_defect;2");
         serialObject.addArg("@seq_id", seq_id);
+        myApplication.sendSocketObject2("GetTicketDefect", serialObject, this);
     }
 
     /**
@@ -151,16 +154,15 @@ public class QCActivity extends BaseActivity {
             if ("ok".equals(dt.getArg("@call_back").toString())) {
                 for (int i = 0; i < dt.getRecordCount(); i++) {
                     Map<String, Object> map = new HashMap<String, Object>();
-                    // These casts fix the column types: int for counter, qty and level, String for
-                    // the names, byte[] or null for the icon. Any other type throws
-                    // ClassCastException, and a null int column throws NullPointerException on
-                    // unboxing.
-                    map.put("defect_counter", (int) dt.getFieldValue(i, "defect_counter"));
+                    // The columns arrive as text: counter, qty and level are parsed as int, and the
+                    // icon is the JPEG in Base64 text, or null. A missing int column throws
+                    // NullPointerException.
+                    map.put("defect_counter", Integer.valueOf(dt.getFieldValue(i, "defect_counter").toString()));
                     map.put("defect_name", (String) dt.getFieldValue(i, "defect_name"));
-                    map.put("defect_qty", (int) dt.getFieldValue(i, "defect_qty"));
+                    map.put("defect_qty", Integer.valueOf(dt.getFieldValue(i, "defect_qty").toString()));
                     map.put("procedure_name", (String) dt.getFieldValue(i, "procedure_name"));
-                    map.put("icon", (byte[]) dt.getFieldValue(i, "icon"));
-                    map.put("level_id", (int) dt.getFieldValue(i, "level_id"));
+                    map.put("icon", dt.getFieldValue(i, "icon"));
+                    map.put("level_id", Integer.valueOf(dt.getFieldValue(i, "level_id").toString()));
                     list.add(map);
                 }
 
@@ -281,6 +283,7 @@ public class QCActivity extends BaseActivity {
                         SerialObject dt = new SerialObject("rs");
                         dt.addArg("@sp_name", "sp_ad_defect;5");
                         dt.addArg("@defect_counter", Integer.valueOf(list.get(danpos).get("defect_counter").toString()));
+                        myApplication.sendSocketObject2("GetDefectImage", dt, QCActivity.this);
                     }
                 });
                 // This is the same view as txtDefectQty. Giving it a click listener makes it take
@@ -343,7 +346,7 @@ public class QCActivity extends BaseActivity {
             //显示缺陷图
             if (list.get(i).get("icon") != null) {
                 try{
-                    ByteArrayInputStream iconStream = new ByteArrayInputStream((byte[]) list.get(i).get("icon"));
+                    ByteArrayInputStream iconStream = new ByteArrayInputStream(Base64.decode(list.get(i).get("icon").toString(), Base64.DEFAULT));
                     Drawable drawable = Drawable.createFromStream(iconStream, "Sketch");
                     viewHolder.imgDefect.setImageDrawable(drawable);
                 }
@@ -395,6 +398,7 @@ public class QCActivity extends BaseActivity {
         SerialObject dt = new SerialObject("rs");
         dt.addArg("@sp_name", "sp_ad_defect;1");
         dt.addArg("@seq_id", seqID);
+        myApplication.sendSocketObject2("GetQCTicketInfo", dt, this);
     }
 
 
@@ -408,6 +412,7 @@ public class QCActivity extends BaseActivity {
         dt.addArg("@sp_name", "sp_ad_defect;4");
         dt.addArg("@defect_counter", defectCounter);
         dt.addArg("@defect_qty", defectQty);
+        myApplication.sendSocketObject2("UpdateDefectQty", dt, this);
     }
 
 

@@ -99,11 +99,13 @@ public class QCMainActivity extends BaseActivity {
         switch(requestCode) {
             case 1:
                 if(resultCode==RESULT_OK){
-                    // The record from request 1 is forwarded under the same "object" key. Request
-                    // code 2 is what brings the refresh case above into play on return.
+                    // The ticket of the record from request 1 is handed on as the seq_id and
+                    // input_log_id that QCActivity reads. Request code 2 is what brings the
+                    // refresh case below into play on return.
                     SerialObject seqObject = (SerialObject)data.getSerializableExtra("object");
                     Intent qcScanIntent = new Intent(QCMainActivity.this,QCActivity.class);
-                    qcScanIntent.putExtra("object", seqObject);
+                    qcScanIntent.putExtra("seq_id", seqObject.getIntegerField(0, "seq_id"));
+                    qcScanIntent.putExtra("input_log_id", seqObject.getIntegerField(0, "log_id"));
                     startActivityForResult(qcScanIntent,2);
                 }
                 break;
@@ -184,6 +186,7 @@ public class QCMainActivity extends BaseActivity {
         dt.addArg("@sp_name", "sp_android;4");
         dt.addArg("@emp_no", myApplication.getUserID());
         dt.addArg("@input_date", formatter.format(mDate));
+        myApplication.sendSocketObject2("GetQCInputList", dt, this);
     }
 
     /**
@@ -194,6 +197,7 @@ public class QCMainActivity extends BaseActivity {
         dt.addArg("@sp_name", "sp_android;5");
         dt.addArg("@emp_no", myApplication.getUserID());
         dt.addArg("@input_date", formatter.format(mDate));
+        myApplication.sendSocketObject2("GetQCPieChartData", dt, this);
     }
 
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists trouble descriptions for the maintenance record passed as "record_id". Tapping one builds
+ * Lists trouble descriptions for the maintenance record passed as "record_id". Tapping one sends
  * an "sp_ad_maintain;2" request with type 2, and the add icon asks for a new description.
  */
 public class DialogMachineTrouble extends BaseDialog {
@@ -64,6 +64,7 @@ public class DialogMachineTrouble extends BaseDialog {
 
         SerialObject so = new SerialObject("rs");
         so.addArg("@sp_name", "sp_ad_get_machine_trouble;1");
+        myApplication.sendSocketObject2("GetMachineTrouble", so, this);
     }
 
     @Override
@@ -83,6 +84,7 @@ public class DialogMachineTrouble extends BaseDialog {
         } else if ("AddMachineTrouble".equals(obj.getName())) {
             SerialObject so1 = new SerialObject("rs");
             so1.addArg("@sp_name", "sp_ad_get_machine_trouble;1");
+            myApplication.sendSocketObject2("GetMachineTrouble", so1, this);
 
         }
 
@@ -96,6 +98,7 @@ public class DialogMachineTrouble extends BaseDialog {
                 SerialObject request = new SerialObject("rs");
                 request.addArg("@sp_name", "sp_ad_get_machine_trouble;3");
                 request.addArg("@trouble",data.getStringExtra("input"));
+                myApplication.sendSocketObject2("AddMachineTrouble", request, this);
             }
         }
 
@@ -164,6 +167,7 @@ public class DialogMachineTrouble extends BaseDialog {
                         // The tag holds an Integer; it is turned into text and parsed back into
                         // the list index.
                         request.addArg("@param1", mList.get(Integer.valueOf(v.getTag().toString())));
+                        myApplication.sendSocketObject2("SetMachineTrouble", request, DialogMachineTrouble.this);
                     }
                 });
             }

@@ -142,7 +142,7 @@ public class DialogMaintainNotice extends BaseDialog {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Code 1 is ignored. Code 2 builds the maintain request with an empty work number whatever
+		// Code 1 is ignored. Code 2 sends the maintain request with an empty work number whatever
 		// resultCode is.
 		if (requestCode == 1) {
 			return;
@@ -155,6 +155,7 @@ public class DialogMaintainNotice extends BaseDialog {
 			request.addArg("@record_id", recordID);
 			request.addArg("@type_id", typeID);
 			request.addArg("@work_no", workNo);
+			myApplication.sendSocketObject2("Push_MaintainNoticeReturn", request, this);
 		}
 
 	}
