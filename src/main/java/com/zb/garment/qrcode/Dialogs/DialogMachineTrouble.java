@@ -35,8 +35,8 @@ public class DialogMachineTrouble extends BaseDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
         myApplication=(MyApplication)getApplication();
         mList=new ArrayList<>();
 
