@@ -80,6 +80,14 @@ public class QcDefectTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Back one step: the list shows the step's newly loaded rows. */
+    private void back(DefectActivity defect, int rows) {
+        RecyclerView list = defect.findViewById(R.id.lst_item);
+        Object shown = list.getAdapter();
+        defect.findViewById(R.id.btn_back).performClick();
+        waitFor(() -> list.getAdapter() != shown && list.getChildCount() == rows);
+    }
+
     private void defects(String json) throws Exception {
         answer("sp_android;3", "{\"@record_set\":[" + json + "]}");
     }
@@ -157,10 +165,8 @@ public class QcDefectTest extends AppTestBase {
         assertEquals("D2  Oil stain", text(defect, R.id.txt_defect_decription));
 
         // back to the categories and into another: its own defects are the ones searched
-        defect.findViewById(R.id.btn_back).performClick();
-        waitFor(() -> backend.calls("sp_android;3").size() == 2 && rows(defect) == 2);
-        defect.findViewById(R.id.btn_back).performClick();
-        waitFor(() -> backend.calls("sp_ad_defect;7").size() == 2 && rows(defect) == 3);
+        back(defect, 2);
+        back(defect, 3);
         defects("{\"defect_id\":\"5\",\"defect_code\":\"D5\",\"defect_name\":\"Skipped stitch\"},"
                 + "{\"defect_id\":\"6\",\"defect_code\":\"D6\",\"defect_name\":\"Broken stitch\"}");
         tap(defect, "Seams");
@@ -172,8 +178,8 @@ public class QcDefectTest extends AppTestBase {
         assertEquals("D6  Broken stitch", text(defect, R.id.txt_defect_decription));
 
         // a defect the list lacks: its name is added and the category's list reloads
-        defect.findViewById(R.id.btn_back).performClick();
-        waitFor(() -> backend.calls("sp_android;3").size() == 4 && rows(defect) == 2);
+        back(defect, 2);
+        assertEquals(4, backend.calls("sp_android;3").size());
         filter.setText("Loose thread");
         waitFor(() -> rows(defect) == 0);
         assertEquals(View.VISIBLE, defect.findViewById(R.id.btn_add).getVisibility());

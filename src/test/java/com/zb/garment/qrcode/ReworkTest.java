@@ -40,6 +40,12 @@ public class ReworkTest extends AppTestBase {
         return rework.findViewById(R.id.lst_item);
     }
 
+    /** Waits for the list's n-th load to be shown. */
+    private void reloaded(ReworkActivity rework, int n) {
+        waitFor(() -> backend.calls("sp_rework;8").size() == n && rows(rework).getAdapter().getItemCount() == 1);
+        settle(100);
+    }
+
     private void scan(String barcode) {
         app.sendBroadcast(new Intent("android.intenter.action.SCANRESULT").putExtra("values", barcode));
     }
@@ -58,7 +64,7 @@ public class ReworkTest extends AppTestBase {
 
         answer("sp_bundle_query;1", "{\"@message\":\"\",\"@allow_qty_adj\":\"true\"}");
         scan("T-0012");
-        waitFor(() -> backend.calls("sp_rework;8").size() == 2 && rows(rework).getChildCount() == 1);
+        reloaded(rework, 2);
         assertEquals("T-0012", lastCall("sp_bundle_query;1").args.get("barcode"));
 
         answer("sp_bundle_query;1", "{\"@message\":\"扎号不存在\"}");
@@ -78,7 +84,7 @@ public class ReworkTest extends AppTestBase {
         ReworkActivity rework = rework();
         answer("sp_bundle_query;1", "{\"@message\":\"\",\"@allow_qty_adj\":\"true\"}");
         scan("T-0012");
-        waitFor(() -> backend.calls("sp_rework;8").size() == 2 && rows(rework).getChildCount() == 1);
+        reloaded(rework, 2);
 
         rows(rework).getChildAt(0).performLongClick();
         answer("sp_ad_ticket_del;2", "{\"@message\":\"已结数,不能还原\"}");
@@ -93,9 +99,7 @@ public class ReworkTest extends AppTestBase {
         rework.findViewById(R.id.btn_restore).performClick();
         settle(100);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> backend.calls("sp_rework;8").size() == 3);
-
-        waitFor(() -> rows(rework).getChildCount() == 1);
+        reloaded(rework, 3);
         rows(rework).getChildAt(0).performClick();
         Intent breakdown = shadowOf(rework).getNextStartedActivityForResult().intent;
         assertEquals(BreakdownActiviry.class.getName(), breakdown.getComponent().getClassName());
