@@ -162,7 +162,7 @@ public class EmpEffActivity extends BaseActivity {
         });
 
         // Binding casts work_hours, efficiency and wage to Double and input_qty to Integer. Those
-        // columns must arrive non-null and with exactly those types, or binding throws.
+        // columns must arrive non-null; reqMain turns their text into those types.
         rowAdapter = new BaseAdapter(this, R.layout.activity_emp_eff_row, new OnRecyclerViewListener() {
             @Override
             public void onItemClick(int position, View view) {
@@ -319,8 +319,14 @@ public class EmpEffActivity extends BaseActivity {
             myApplication.sendSocketObject2(so, EmpEffActivity.this, new HttpRepone() {
                 @Override
                 public void HttpRepone(JsonHelper result) {
-                    // The response replaces the list contents before the redraw.
+                    // The response replaces the list contents before the redraw. Its values are
+                    // text, so the columns that binding reads as numbers are converted here.
                     rowAdapter.loadData(result);
+                    for (Map<String, Object> row : rowAdapter.getList()) {
+                        for (String name : new String[]{"work_hours", "efficiency", "wage", "input_qty_percent", "wage_percent"})
+                            row.put(name, Double.valueOf(row.get(name).toString()));
+                        row.put("input_qty", Integer.valueOf(row.get("input_qty").toString()));
+                    }
                     rowAdapter.notifyDataSetChanged();
                 }
             });

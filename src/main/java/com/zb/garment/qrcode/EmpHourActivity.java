@@ -79,8 +79,7 @@ public class EmpHourActivity extends BaseActivity {
         myApplication = (MyApplication) getApplication();
         // Two-digit day, a space, then the short month name.
         dateFormat = new SimpleDateFormat("dd MMM");
-        // Reuses the efficiency screen's layout, so the same view ids must exist in it.
-        setContentView(R.layout.activity_emp_eff);
+        setContentView(R.layout.activity_emp_hour);
 
         // listRow must exist before initControls. The adapter's getItemCount reads it as soon as
         // the RecyclerView lays out.
@@ -204,7 +203,16 @@ public class EmpHourActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-
+            RowData row = listRow.get(position);
+            holder.txtEmployeeNo.setText(row.getEmployeeNo());
+            holder.txtEmployeeName.setText(row.getEmployeeName());
+            holder.txtJam.setText(String.format("%.1f", row.getJam()));
+            holder.txtOutput.setText(String.valueOf(row.getOutput()));
+            holder.txtPercent.setText(String.valueOf(row.getPercent()));
+            holder.txtWage.setText(String.format("%.0f", row.getWage()));
+            holder.progressBar.setProgress(row.getPercent());
+            holder.chart1.setData(getCombineData(position));
+            holder.chart1.invalidate();
         }
 
         @Override
@@ -453,6 +461,7 @@ public class EmpHourActivity extends BaseActivity {
         List<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         BarData d = new BarData();
+        d.addDataSet(set1);
         d.setValueTextSize(8f);
         d.setValueTextColor(Color.BLUE);
         d.setDrawValues(false);

@@ -27,6 +27,8 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.x7.socket.JsonHelper;
 import com.x7.socket.SerialObject;
 import com.zb.garment.qrcode.utils.AutoScrollRecyleView;
@@ -126,6 +128,7 @@ public class LineOutput1Activity extends BaseActivity {
         setContentView(R.layout.activity_line_output1);
         mDate =new Date();
         initControls();
+        setTimer();
     }
 
     /**
@@ -274,9 +277,14 @@ public class LineOutput1Activity extends BaseActivity {
             timerKeep.cancel();
     }
 
+    /**
+     * Loads the monitor data each time the screen comes to the front, which also re-arms the
+     * 5 minute refresh that onPause stopped.
+     */
     @Override
     protected  void onResume(){
         super.onResume();
+        query();
     }
 
     /**
@@ -373,6 +381,7 @@ public class LineOutput1Activity extends BaseActivity {
         dayAdapter.notifyDataSetChanged();
 
         rejectAdaper.data=defects2.get(curIndex);;
+        rejectAdaper.notifyDataSetChanged();
 
 
 
@@ -515,18 +524,18 @@ public class LineOutput1Activity extends BaseActivity {
     }
 
     /**
-     * Each row needs "x_value", a float "y_value" and an integer "x_index". A value that does not
-     * parse throws NumberFormatException.
+     * Each row is one slice: "x_value" is its label and "y_value" its size, which must parse as a
+     * float or NumberFormatException is thrown.
      */
     private PieData getPieData(List<Map<String,Object>> data) {
         ArrayList<String> xValues = new ArrayList<String>();
-        ArrayList<Entry> yValues = new ArrayList<Entry>();
+        ArrayList<PieEntry> yValues = new ArrayList<PieEntry>();
         for(int i=0;i<data.size();i++){
             xValues.add(data.get(i).get("x_value").toString());
-            yValues.add(new Entry(Float.valueOf(data.get(i).get("y_value").toString()),Integer.valueOf(data.get(i).get("x_index").toString())));
+            yValues.add(new PieEntry(Float.valueOf(data.get(i).get("y_value").toString()),data.get(i).get("x_value").toString()));
         }
 
-        PieData mPieData = new PieData();
+        PieData mPieData = new PieData(new PieDataSet(yValues, "次品分类"));
         return mPieData;
     }
 

@@ -142,6 +142,7 @@ public class LineOutput2Activity extends BaseActivity {
             SerialObject obj = new SerialObject("rs");
             obj.addArg("@sp_name", "sp_ad_line_output;3");
             obj.addArg("@dpt_id", mDptID);
+            myApplication.sendSocketObject2("sp_ad_line_output;3", obj, this);
         }
     }
 
@@ -184,11 +185,11 @@ public class LineOutput2Activity extends BaseActivity {
             if(barValues.size() > iPos) barValues.get(iPos).clear();
             if(lineValues.size() > iPos) lineValues.get(iPos).clear();
             for(int i=0;i < r.getRecordCount();i++){
-                // The x index is the record's position in the reply, so record order sets bar
+                // The x value is the record's position in the reply, so record order sets bar
                 // order.
-                if (barValues.size() > iPos) barValues.get(iPos).add(new BarEntry(r.getIntegerField(i, "input_qty").intValue(), i));
+                if (barValues.size() > iPos) barValues.get(iPos).add(new BarEntry(i, r.getIntegerField(i, "input_qty").intValue()));
                 // Any value whose text is not numeric throws NumberFormatException here.
-                if (lineValues.size() > iPos) lineValues.get(iPos).add(new Entry(Float.valueOf(r.getFieldValue(i, "defect_percent").toString()).floatValue(), i));
+                if (lineValues.size() > iPos) lineValues.get(iPos).add(new Entry(i, Float.valueOf(r.getFieldValue(i, "defect_percent").toString()).floatValue()));
             }
             // Marking the row loaded stops onBindViewHolder from building the detail query again.
             // mCombendatas is indexed unchecked, relying on it having the same size as listRow.
@@ -311,6 +312,7 @@ public class LineOutput2Activity extends BaseActivity {
                 // product overflows.
                 obj.addArg("@date_fr", new java.sql.Date(today.getTime() - barCount * 86400000));
                 obj.addArg("@date_to", new java.sql.Date(today.getTime()));
+                myApplication.sendSocketObject2("sp_ad_line_output;4-" + position, obj, LineOutput2Activity.this);
             }
             // A chart is assigned only once the row's series have arrived.
             if(listRow.get(position).isLoad){
@@ -405,6 +407,7 @@ public class LineOutput2Activity extends BaseActivity {
         barDataSet1.setColor(Color.GRAY);
         dataset.add(barDataSet1);
         BarData barData = new BarData();
+        barData.addDataSet(barDataSet1);
         barData.setValueTextSize(8f);
         barData.setValueTextColor(Color.BLUE);
         return  barData;

@@ -182,7 +182,8 @@ public class TvFg2 extends Fragment {
                     hour = hour + 1;
                     minute = 0;
                 }
-                if (hour == 12) {
+                if (hour == 24) {
+                    mCalendar.add(Calendar.DATE, 1);
                     hour = 0;
                 }
                 sRet = String.format("%02d:%02d:%02d", hour, minute, second);

@@ -499,14 +499,16 @@ public class TvFg3 extends Fragment {
         message.what = 0;
         message.obj = res;
         mHandler.sendMessage(message);
-        // Scroll counters are cleared once both the main list and the first chart list have
-        // scrolled at least once, or when the main list's last-scroll value passes 10000.
-        // isAdded() keeps the reset from touching the lists after the fragment has been detached.
+        // The page is done once both the main list and the first chart list have scrolled to
+        // the bottom at least once, or when the main list has not scrolled for 10000 ms: the
+        // scroll counters are cleared and TvMain shows the next page. isAdded() keeps this from
+        // touching the lists or the activity after the fragment has been detached.
         if ((lstMain.getScrollTimes() > 0 && lstChars[0].getScrollTimes() > 0) || lstMain.getmLastScrollTime() > 10000) {
           if (isAdded())                           {
 //列表已滚动或长时间静止不动时重置滚动计数
             lstMain.resetScrollTimes();
             lstChars[0].resetScrollTimes();
+            ((TvMain) getActivity()).nextPage();
           }
         }
       }
@@ -694,7 +696,7 @@ public class TvFg3 extends Fragment {
       // captions and text sizes. Only the colours have a fallback.
       holder.txtBar.setCaption(data.get(position).get("caption").toString(),Integer.valueOf(data.get(position).get("caption_text_size").toString()),Integer.valueOf(data.get(position).get("caption_line_count").toString()));
       holder.txtBar.setBar1(bar1Color, Float.valueOf(data.get(position).get("bar1_value").toString()), data.get(position).get("bar1_caption").toString(),Integer.valueOf(data.get(position).get("bar1_text_size").toString()));
-      holder.txtBar.setBar2(bar2Color, Float.valueOf(data.get(position).get("bar2_value").toString()), data.get(position).get("bar2_caption").toString(),Integer.valueOf(data.get(position).get("bar1_text_size").toString()));
+      holder.txtBar.setBar2(bar2Color, Float.valueOf(data.get(position).get("bar2_value").toString()), data.get(position).get("bar2_caption").toString(),Integer.valueOf(data.get(position).get("bar2_text_size").toString()));
       // Each cell takes the width last read from bar_width for this list and uses the full height.
       // The ViewHolder also sets a minimum width of 900.
       LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(lineWidth[index],LinearLayout.LayoutParams.MATCH_PARENT);

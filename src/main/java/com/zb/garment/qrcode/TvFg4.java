@@ -423,6 +423,7 @@ public class TvFg4 extends Fragment {
         // Reject rows come from recordset 6 and pie slices from recordset 5, both for the current
         // ref only.
         rejectAdaper.data = defects2.get(curIndex);
+        rejectAdaper.notifyDataSetChanged();
         showPieChart(chart2, defects1.get(curIndex));
         // The page timeout restarts from the moment this ref is shown.
         actTime1 = System.currentTimeMillis();

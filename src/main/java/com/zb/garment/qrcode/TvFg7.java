@@ -491,7 +491,7 @@ public class TvFg7 extends Fragment {
 
             holder.txtLineName.setText(adpMain.datas.get(position).get("line_name").toString());
             holder.txtReqDate.setText(adpMain.datas.get(position).get("req_date").toString());
-            holder.txtFtyNo.setText(adpMain.datas.get(position).get("style_no").toString());
+            holder.txtFtyNo.setText(adpMain.datas.get(position).get("fty_no").toString());
             holder.txtRefNo.setText(adpMain.datas.get(position).get("ref_no").toString());
             holder.txtProcedure.setText(adpMain.datas.get(position).get("procedure_name").toString());
             holder.txtRemark.setText(adpMain.datas.get(position).get("remark").toString());
