@@ -113,6 +113,9 @@ public class LineOutput1Activity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Android only accepts window features before content is set, and BaseActivity's onCreate
+        // already sets it up, so this must stay ahead of super.onCreate.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         mCalendar = Calendar.getInstance();
         myApplication = (MyApplication) this.getApplication();
@@ -122,9 +125,6 @@ public class LineOutput1Activity extends BaseActivity {
 
         macAddress = myApplication.getMacAddress();
 
-        // Android only accepts window features before content is set, so this must stay ahead of
-        // setContentView.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_line_output1);
         mDate =new Date();
         initControls();
