@@ -131,18 +131,24 @@ public class TvMainTest extends BoardsTestBase {
         waitLong(() -> page() instanceof TvFg6);
     }
 
+    private static String reject(int row, String defect) {
+        return "{'row_id':'" + row + "','bar1_value':'0.2','bar2_value':'0.1','line1_value':'0.3','caption':'" + defect
+                + "','defect_qty':'3','x_value':'" + defect + "','y_value':'3'}";
+    }
+
     @Test
-    public void theLineMonitorShowsItsReferenceWithProcessesStationsAndDefectsThenTheNextPage() throws Exception {
+    public void theLineMonitorShowsEachReferenceWithProcessesStationsAndDefectsThenTheNextPage() throws Exception {
+        String ref = "'target_qty':'500','target_bal':'120','output_qty':'380','output_percent':'76%','emp_count':'20',"
+                + "'wip':'35','reject':'2%','sketch_id':'9'";
         answer("sp_hs_monitor;1", j("{'@now':'2024-03-05 09:00:00','@span_count':'4','@track_name':'Line 3',"
-                + "'@record_set':[{'fty_no':'F-100','target_qty':'500','target_bal':'120','output_qty':'380',"
-                + "'output_percent':'76%','emp_count':'20','wip':'35','reject':'2%','sketch_id':'9'}],"
+                + "'@record_set':[{'fty_no':'F-100'," + ref + "},{'fty_no':'F-200'," + ref + "}],"
                 + "'@record_set_1':[{'row_id':'0','bar1_value':'0.5','bar2_value':'0.3','line1_value':'0.6',"
                 + "'procedure_no':'10','procedure_name':'Hem','input_qty':'90'}],"
                 + "'@record_set_2':[{'row_id':'0','bar1_value':'0.5','bar2_value':'0.2','line1_value':'0.6','hour':'9','input_qty':'45'}],"
                 + "'@record_set_3':[{'station_code':'S1','bk_color':'#FF00FF00','text_color':'#FF000000','sketch_id':'3'}],"
                 + "'@record_set_4':[{'bar1_value':'0.7','bar2_value':'0.1','line1_value':'0.5','caption':'03-04','input_qty':'410'}],"
-                + "'@record_set_5':[{'row_id':'0','x_value':'Stain','y_value':'3'}],"
-                + "'@record_set_6':[{'row_id':'0','bar1_value':'0.2','bar2_value':'0.1','line1_value':'0.3','caption':'Stain','defect_qty':'3'}]}"));
+                + "'@record_set_5':[" + reject(0, "Stain") + "," + reject(1, "Hole") + "],"
+                + "'@record_set_6':[" + reject(0, "Stain") + "," + reject(1, "Hole") + "]}"));
         openBoard("00001010");
 
         waitForPage(TvFg4.class, "F-100");
@@ -150,12 +156,17 @@ public class TvMainTest extends BoardsTestBase {
         assertTrue(shown, shown.contains("F-100\n") && shown.contains("500\n120\n") && shown.contains("380\n76%\n")
                 && shown.contains("20\n35\n2%\n"));
         assertTrue(shown, shown.contains("10\nH\ne\nm\n9\n0\n") && shown.contains("45\n9\n") && shown.contains("410\n03-04\n")
-                && shown.contains("S1\n") && shown.contains("3\nStain\n"));
+                && shown.contains("S1\n"));
+        assertEquals("3\nStain\n", texts(pageView().findViewById(R.id.lst_reject)));
         assertEquals("Line 3", text(pageView(), R.id.txt_header_main));
-        assertEquals("Stain", ((PieChart) pageView().findViewById(R.id.chart2)).getData().getDataSet().getEntryForIndex(0).getLabel());
+        PieChart pie = pageView().findViewById(R.id.chart2);
+        assertEquals("Stain", pie.getData().getDataSet().getEntryForIndex(0).getLabel());
         assertEquals(app.getMacAddress(), lastCall("sp_hs_monitor;1").args.get("mac_no"));
         waitFor(() -> clock().startsWith("3月5日 09:00:"));
 
+        waitLong(() -> texts(pageView()).contains("F-200"));
+        assertEquals("3\nHole\n", texts(pageView().findViewById(R.id.lst_reject)));
+        assertEquals("Hole", pie.getData().getDataSet().getEntryForIndex(0).getLabel());
         waitLong(() -> page() instanceof TvFg6);
     }
 
