@@ -269,11 +269,15 @@ public class LineOutput1Activity extends BaseActivity {
     @Override
     protected  void onPause(){
         super.onPause();
-        // Stops the 10 s re-query and the 5 minute refresh while the screen is not visible.
+        // Stops the 10 s re-query and the 5 minute refresh while the screen is not visible, and
+        // the reference rotation, which would arm the re-query again.
         if(timerQuery!=null)
             timerQuery.cancel();
         if(timerKeep!=null)
             timerKeep.cancel();
+        if(timerScroll!=null)
+            timerScroll.cancel();
+        uiHandler.removeCallbacksAndMessages(null);
     }
 
     /**
