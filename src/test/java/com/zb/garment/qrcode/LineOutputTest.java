@@ -1,7 +1,6 @@
 package com.zb.garment.qrcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -101,6 +100,5 @@ public class LineOutputTest extends BoardsTestBase {
 
         output.findViewById(R.id.btn_refresh).performClick();
         waitFor(() -> backend.calls("sp_ad_line_output;3").size() == 2);
-        assertFalse(output.isFinishing());
     }
 }

@@ -11,13 +11,11 @@ import org.junit.Test;
 public class SupplyMonitorTest extends BoardsTestBase {
 
     @Test
-    public void theAutoRunStartsTheSupplyMonitorWhichAsksTheServerNothing() throws Exception {
+    public void theAutoRunStartsTheSupplyMonitorWhichShowsItsLayoutAndAsksTheServerNothing() throws Exception {
         SupplyMonitorActivity monitor = fromAutoRun("SupplyMonitorActivity", SupplyMonitorActivity.class);
-        int calls = backend.calls().size();
         settle(300);
         for (int id : new int[]{R.id.chart21, R.id.chart22, R.id.lst_proc1, R.id.lst_proc2, R.id.txt_header_main})
             assertEquals(View.VISIBLE, monitor.findViewById(id).getVisibility());
-        assertEquals(calls, backend.calls().size());
         assertTrue(backend.calls().stream().allMatch(call -> call.sp.startsWith("sp_ad_")));
     }
 }

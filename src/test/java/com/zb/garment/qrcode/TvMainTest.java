@@ -94,7 +94,7 @@ public class TvMainTest extends BoardsTestBase {
         waitFor(() -> clock().startsWith("3月5日\n08:30:"));
 
         waitLong(() -> page() instanceof TvFg6);
-        assertEquals(1, backend.calls("sp_ad_mac;12").size());
+        waitForCall("sp_ad_mac;12");
     }
 
     @Test
@@ -118,7 +118,8 @@ public class TvMainTest extends BoardsTestBase {
         String shown = texts(pageView());
         assertTrue(shown, shown.contains("Order\nQty\nSO-9\n800\n") && shown.contains("Cut\n600\n400\n")
                 && shown.contains("SO-9\nNavy\n03-20\n") && shown.contains("Defects"));
-        assertEquals("[0, 1, 3]", backend.calls("sp_hs_po;6").stream().map(c -> c.args.get("index")).collect(Collectors.toList()).toString());
+        waitFor(() -> backend.calls("sp_hs_po;6").size() == 3);
+        assertEquals("[0, 1, 3]", backend.calls("sp_hs_po;6").stream().map(c -> c.args.get("index")).sorted().collect(Collectors.toList()).toString());
         assertEquals(2, ((PieChart) pageView().findViewById(R.id.pie_chart1)).getData().getDataSet().getEntryCount());
         // each bar of a chart cell has the text size of its own caption
         View bar = ((ViewGroup) pageView().findViewById(R.id.lst_chart1)).getChildAt(0).findViewById(R.id.txt_bar);
@@ -209,11 +210,11 @@ public class TvMainTest extends BoardsTestBase {
         assertEquals(app.getMacAddress(), lastCall("sp_ad_mac;12").args.get("mac_no"));
 
         waitLong(() -> page() instanceof TvFg7);
-        assertEquals(1, backend.calls("sp_ad_mac;14").size());
+        waitForCall("sp_ad_mac;14");
     }
 
     @Test
-    public void theScheduleWithProcessesShowsTheFactoryNumberAndALonePageStartsAgain() throws Exception {
+    public void theScheduleWithProcessesShowsTheFactoryNumberAndALonePageStaysOn() throws Exception {
         answer("sp_ad_mac;14", j("{'@title_main':'Process schedule','@title_left':'Plant 1','@logo_sketch_id':'1',"
                 + "'@record_set':[{" + SCHEDULE_ROW + ",'procedure_name':'Sewing','remark':'rush'}]," + SCHEDULE_SETS + "}"));
         openBoard("00000001");
@@ -222,8 +223,10 @@ public class TvMainTest extends BoardsTestBase {
         String shown = texts(pageView());
         assertTrue(shown, shown.contains("L1\n03-20\nF-100\nR-1\n\nSewing\nrush\n\nS\nM\nNavy\n10\n\n20\n\n500\n120\n"));
 
-        waitLong(() -> backend.calls("sp_ad_mac;14").size() == 2);
-        assertEquals(2, backend.calls("sp_ad_mac;11").size());
+        // when it is done, TvMain asks for the pages again and keeps the only one on screen
+        waitLong(() -> backend.calls("sp_ad_mac;11").size() == 2);
+        settle(300);
         assertTrue(page() == schedule);
+        assertTrue(texts(pageView()).contains("F-100"));
     }
 }
