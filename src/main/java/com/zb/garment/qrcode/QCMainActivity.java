@@ -13,6 +13,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.x7.socket.MyRequestObject;
 import com.x7.socket.SerialObject;
 
@@ -243,15 +245,15 @@ public class QCMainActivity extends BaseActivity {
         xValues.add("Level B: " + dt.getFieldValue("defect_qty2").toString() + " pcs");
         xValues.add("Level C: " + dt.getFieldValue("defect_qty3").toString() + " pcs");
 
-        ArrayList<Entry> yValues = new ArrayList<Entry>();
+        ArrayList<PieEntry> yValues = new ArrayList<PieEntry>();
         // Each count must parse as an int, or NumberFormatException is thrown.
-        yValues.add(new Entry(Integer.valueOf(dt.getFieldValue("defect_qty0").toString()), 0));
-        yValues.add(new Entry(Integer.valueOf(dt.getFieldValue("defect_qty1").toString()), 1));
-        yValues.add(new Entry(Integer.valueOf(dt.getFieldValue("defect_qty2").toString()), 2));
-        yValues.add(new Entry(Integer.valueOf(dt.getFieldValue("defect_qty3").toString()), 3));
+        yValues.add(new PieEntry(Integer.valueOf(dt.getFieldValue("defect_qty0").toString()), xValues.get(0)));
+        yValues.add(new PieEntry(Integer.valueOf(dt.getFieldValue("defect_qty1").toString()), xValues.get(1)));
+        yValues.add(new PieEntry(Integer.valueOf(dt.getFieldValue("defect_qty2").toString()), xValues.get(2)));
+        yValues.add(new PieEntry(Integer.valueOf(dt.getFieldValue("defect_qty3").toString()), xValues.get(3)));
 
 
-        PieData pieData = new PieData();
+        PieData pieData = new PieData(new PieDataSet(yValues, ""));
         mChart.setUsePercentValues(true);
         // The centre shows input_qty on a second line below "Total".
         mChart.setCenterText("Total\n" + dt.getFieldValue("input_qty").toString() + " pcs");

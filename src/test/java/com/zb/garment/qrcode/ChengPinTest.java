@@ -61,6 +61,11 @@ public class ChengPinTest extends AppTestBase {
         assertEquals("G3 入库", lastCall("sp_prd_input_scan;1").args.get("caption"));
         assertEquals("PACK-8", lastCall("sp_prd_input_scan;1").args.get("barcode"));
 
+        int scans = backend.calls("sp_prd_input_scan;1").size();
+        scan(screen, "");
+        settle(200);
+        assertEquals("Enter on an empty input sends nothing", scans, backend.calls("sp_prd_input_scan;1").size());
+
         screen.findViewById(R.id.btn_finish).performClick();
         assertTrue(screen.isFinishing());
     }

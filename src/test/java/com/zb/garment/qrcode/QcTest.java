@@ -77,6 +77,8 @@ public class QcTest extends AppTestBase {
         assertEquals("1001", lastCall("sp_android;4").args.get("emp_no"));
         assertEquals(today(0), lastCall("sp_android;4").args.get("input_date"));
         assertEquals(today(0), lastCall("sp_android;5").args.get("input_date"));
+        assertEquals(18f, chart.getData().getDataSet().getEntryForIndex(0).getValue(), 0f);
+        assertEquals(2f, chart.getData().getDataSet().getEntryForIndex(2).getValue(), 0f);
 
         qc.findViewById(R.id.btn_prev).performClick();
         waitFor(() -> backend.calls("sp_android;5").size() == 2);
@@ -88,9 +90,11 @@ public class QcTest extends AppTestBase {
     public void aTicketFromTheListOpensWithItsSeqIdAndShowsItsInfo() throws Exception {
         answer("sp_android;5", NO_QC_YET);
         answer("sp_ad_defect;1", TICKET);
-        answer("sp_ad_defect;2", NO_DEFECTS);
+        answer("sp_ad_defect;2", "{\"@call_back\":\"ok\",\"@record_set\":[{\"procedure_name\":\"Collar\","
+                + "\"defect_name\":\"Open seam\",\"defect_qty\":\"2\",\"level_id\":\"3\",\"defect_counter\":\"9\"}]}");
         QCActivity ticket = openTicket(this, qcMain(this));
         waitForCall("sp_ad_defect;2");
+        waitFor(() -> texts(ticket).contains("Collar\nOpen seam\n2\n"));
         assertEquals("77", lastCall("sp_ad_defect;1").args.get("seq_id"));
         assertEquals("77", lastCall("sp_ad_defect;2").args.get("seq_id"));
         String shown = texts(ticket);
