@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.android.volley.RequestQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +49,7 @@ public abstract class AppTestBase {
     protected StandInBackend backend;
     protected MyApplication app;
     protected final List<Throwable> crashes = new ArrayList<>();
+    private final List<Activity> activities = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -53,12 +62,35 @@ public abstract class AppTestBase {
         MyApplication.httpServer = backend.base();
         app.setmDBName("");
         app.setFtyName("");
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) { activities.add(a); }
+            public void onActivityDestroyed(Activity a) { activities.remove(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        });
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        // as Android would when the user leaves: the screens stop their timers and scanners, and
+        // nothing of this test reaches the next one
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : new ArrayList<>(activities)) {
+            try {
+                host.callActivityOnPause(activity);
+                host.callActivityOnStop(activity);
+                host.callActivityOnDestroy(activity);
+            } catch (Throwable ignored) {
+            }
+        }
+        Field queue = MyApplication.class.getDeclaredField("mQueue");
+        queue.setAccessible(true);
+        ((RequestQueue) queue.get(app)).stop();
         backend.stop();
         assertEquals("crashes off the main thread", new ArrayList<Throwable>(), crashes);
     }
@@ -71,7 +103,7 @@ public abstract class AppTestBase {
         backend.answer(sp, json);
     }
 
-    /** A device of factory "F1" (database "db1") that the backend knows, with user 1001 logged in. */
+    /** A device of factory "F1" (database "db1") that the backend knows, with worker 1001 logged in. */
     protected void registeredDevice() throws Exception {
         answer("sp_ad_get_app_version;1", "{\"@record_set\":[{\"version\":\"1.0\"}]}");
         answer("sp_ad_mac;1", "{\"@record_count\":1,\"@record_set\":[{\"fty_name\":\"F1\",\"db_name\":\"db1\"}]}");
@@ -124,7 +156,14 @@ public abstract class AppTestBase {
     }
 
     protected <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        T activity = Robolectric.buildActivity(type).setup().get();
+        if (activity instanceof HomeActivity && !"".equals(app.getmDBName())) {
+            // a registered device's checks end when the user's settings are loaded: the home screen
+            // asks for the menu again, opens the login, or hands over to the auto_run screen
+            waitFor(() -> backend.calls("sp_ad_menu;1").size() >= 2 || activity.isFinishing()
+                    || shadowOf(activity).peekNextStartedActivity() != null);
+        }
+        return activity;
     }
 
     /** Every text that the views under root show. */

@@ -50,7 +50,7 @@ public class HsBoardsTest extends BoardsTestBase {
                 + "'@record_set':[{'item':'Zipper','late':'3'}]}"));
         HsPurchase board = fromAutoRun("HsPurchase", HsPurchase.class);
 
-        waitFor(() -> texts(board).contains("Zipper"));
+        waitFor(() -> texts(board).contains("Zipper") && texts(board).contains("Acme"));
         String shown = texts(board);
         assertTrue(shown, shown.contains("PO\nSupplier\nPO-7\nAcme\n") && shown.contains("Item\nLate\nZipper\n3\n"));
         String day = new SimpleDateFormat("M月d日").format(new Date());

@@ -62,9 +62,8 @@ public class QuickScan1Test extends QuickScan1Base {
         ((ImageView) grid.getChildAt(0).findViewById(R.id.btn_function)).performClick();
         assertNotNull("declared in the manifest", app.getPackageManager().resolveActivity(shadowOf(home).peekNextStartedActivity(), 0));
         QuickScanActivity qs = next(home, QuickScanActivity.class);
-        waitFor(() -> "Li Ming".equals(text(qs, R.id.txt_caption)));
+        waitFor(() -> "Li Ming".equals(text(qs, R.id.txt_caption)) && "320.00".equals(text(qs, R.id.txt_month_wage)));
         assertEquals("RefreshEmpInfo", lastCall("sp_ad_ticket_scan;1").args.get("barcode"));
-        assertEquals("320.00", text(qs, R.id.txt_month_wage));
 
         answer("sp_ad_ticket_scan;1", ticket("101", ""));
         scan(qs, "TK-0012");

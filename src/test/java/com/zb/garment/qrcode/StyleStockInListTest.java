@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import backend.StandInBackend;
+
 /** The stock-in records (launch code 18): tabs, filters, the row menu and the way to scanning. */
 public class StyleStockInListTest extends AppTestBase {
 
@@ -153,11 +155,16 @@ public class StyleStockInListTest extends AppTestBase {
         waitFor(() -> backend.calls("sp_prd_input;11").size() == 3);
         assertEquals("false", lastCall("sp_prd_input;11").args.get("confirm"));
 
-        int reloads = backend.calls("sp_style_stock_in;11").size();
         choose("删除此行");
         waitForCall("sp_prd_input;12");
         assertEquals("11", lastCall("sp_prd_input;12").args.get("input_id"));
-        waitFor(() -> backend.calls("sp_style_stock_in;11").size() == reloads + 1);
+        waitFor(() -> {
+            List<StandInBackend.Call> calls = backend.calls();
+            for (int i = calls.size() - 1; i >= 0 && !calls.get(i).sp.equals("sp_prd_input;12"); i--)
+                if (calls.get(i).sp.equals("sp_style_stock_in;11"))
+                    return true;
+            return false;
+        });
     }
 
     @Test

@@ -115,9 +115,11 @@ public class TvMainTest extends BoardsTestBase {
         openBoard("00010010");
 
         waitForPage(TvFg3.class, "Sewing output");
-        String shown = texts(pageView());
-        assertTrue(shown, shown.contains("Order\nQty\nSO-9\n800\n") && shown.contains("Cut\n600\n400\n")
-                && shown.contains("SO-9\nNavy\n03-20\n") && shown.contains("Defects"));
+        waitFor(() -> {
+            String shown = texts(pageView());
+            return shown.contains("Order\nQty\nSO-9\n800\n") && shown.contains("Cut\n600\n400\n")
+                    && shown.contains("SO-9\nNavy\n03-20\n") && shown.contains("Defects");
+        });
         waitFor(() -> backend.calls("sp_hs_po;6").size() == 3);
         assertEquals("[0, 1, 3]", backend.calls("sp_hs_po;6").stream().map(c -> c.args.get("index")).sorted().collect(Collectors.toList()).toString());
         assertEquals(2, ((PieChart) pageView().findViewById(R.id.pie_chart1)).getData().getDataSet().getEntryCount());
