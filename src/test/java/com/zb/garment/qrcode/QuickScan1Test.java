@@ -77,7 +77,8 @@ public class QuickScan1Test extends QuickScan1Base {
         assertEquals("OK 12", text(qs, R.id.txt_notice));
         assertShows(qs.findViewById(R.id.lst_item), "Collar");
         row(qs.findViewById(R.id.lst_item), "Sleeve");
-        assertEquals("55", lastCall("sp_ad_ticket_qty_adj;5").args.get("seq_id"));
+        waitFor(() -> !backend.calls("sp_ad_ticket_qty_adj;5").isEmpty()
+                && "55".equals(lastCall("sp_ad_ticket_qty_adj;5").args.get("seq_id")));
     }
 
     @Test

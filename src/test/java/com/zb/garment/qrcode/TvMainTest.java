@@ -87,9 +87,11 @@ public class TvMainTest extends BoardsTestBase {
         openBoard("00100010");
 
         TvFg1 purchase = waitForPage(TvFg1.class, "Zipper");
-        String shown = texts(pageView());
-        assertTrue(shown, shown.contains("PO\nSupplier\nPO-7\nAcme\n") && shown.contains("Item\nLate\nZipper\n3\n"));
-        assertTrue(shown, shown.contains("67%\n2月\n") && shown.contains("20%\n3月\n"));
+        waitFor(() -> {
+            String shown = texts(pageView());
+            return shown.contains("PO\nSupplier\nPO-7\nAcme\n") && shown.contains("Item\nLate\nZipper\n3\n")
+                    && shown.contains("67%\n2月\n") && shown.contains("20%\n3月\n");
+        });
         assertEquals(app.getMacAddress(), lastCall("sp_hs_po;1").args.get("mac_no"));
         waitFor(() -> clock().startsWith("3月5日\n08:30:"));
 
@@ -184,9 +186,11 @@ public class TvMainTest extends BoardsTestBase {
         openBoard("00000110");
 
         waitForPage(TvFg5.class, "Denim");
-        String shown = texts(pageView());
-        assertTrue(shown, shown.contains("Style\nCartons\nST-4\n42\n") && shown.contains("Fabric\nRolls\nDenim\n18\n"));
-        assertTrue(shown, shown.contains("90%\n1月\n") && shown.contains("15%\n2月\n"));
+        waitFor(() -> {
+            String shown = texts(pageView());
+            return shown.contains("Style\nCartons\nST-4\n42\n") && shown.contains("Fabric\nRolls\nDenim\n18\n")
+                    && shown.contains("90%\n1月\n") && shown.contains("15%\n2月\n");
+        });
         waitFor(() -> clock().startsWith("3月5日\n10:05:"));
 
         waitLong(() -> page() instanceof TvFg6);
