@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -92,7 +94,13 @@ public abstract class AppTestBase {
         queue.setAccessible(true);
         ((RequestQueue) queue.get(app)).stop();
         backend.stop();
-        assertEquals("crashes off the main thread", new ArrayList<Throwable>(), crashes);
+        List<Throwable> seen = new ArrayList<>(crashes);
+        // the run ends as the app's process would: timers that a screen leaves running stop too
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { });
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getName().startsWith("Timer-"))
+                thread.stop();
+        assertEquals("crashes off the main thread", new ArrayList<Throwable>(), seen);
     }
 
     protected SharedPreferences settings() {
@@ -181,6 +189,18 @@ public abstract class AppTestBase {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), sb);
+    }
+
+    /** The text of one view. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A wedge scanner types the code into the screen's hidden input and ends it with Enter. */
+    protected static void typeScan(Activity screen, String code) {
+        EditText input = screen.findViewById(R.id.txt_input_text);
+        input.setText(code);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
     protected static String texts(Activity activity) {

@@ -55,9 +55,6 @@ public class HangUpTest extends AppTestBase {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aScannedTicketHangsOnTheStationUntilItsBalanceIsDone() throws Exception {

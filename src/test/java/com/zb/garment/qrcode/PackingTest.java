@@ -70,15 +70,7 @@ public class PackingTest extends AppTestBase {
         return screen;
     }
 
-    private static void scan(Activity screen, String code) {
-        EditText input = screen.findViewById(R.id.txt_input_text);
-        input.setText(code);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void launchCode9ListsThePacksAndOpensAPackAndACarton() throws Exception {
@@ -114,19 +106,19 @@ public class PackingTest extends AppTestBase {
     public void cartonScansAreCheckedOnTheDeviceAndTheFullCartonIsUploadedAndSealed() throws Exception {
         PackingActivity screen = openCarton(openPack(openList()), 0, 0);
         int serverScans = backend.calls("sp_kyw_pack_scan;1").size();
-        scan(screen, "BC1-0001");
+        typeScan(screen, "BC1-0001");
         assertEquals("1/2", text(screen, R.id.txt_crtn_qty));
         assertEquals("1", text(screen, R.id.txt_notice));
-        scan(screen, "OLD-1");
+        typeScan(screen, "OLD-1");
         assertEquals("重复扫描！", text(screen, R.id.txt_notice));
-        scan(screen, "BC2-0001");
+        typeScan(screen, "BC2-0001");
         assertEquals("不允许装此箱", text(screen, R.id.txt_notice));
         assertEquals(serverScans, backend.calls("sp_kyw_pack_scan;1").size());
 
         answer("sp_kyw_pack_scan;8", "{\"@time_stamp\":\"99999999999999999\"}");
         answer("sp_kyw_pack_scan;5", "{\"@message\":\"已封箱\",\"@beep\":1}");
         answer("sp_kyw_pack_scan;1", pack("PK-1"));
-        scan(screen, "BC1-0002");
+        typeScan(screen, "BC1-0002");
         assertEquals("2/2", text(screen, R.id.txt_crtn_qty));
         waitForCall("sp_kyw_pack_scan;8");
         String[] lines = lastCall("sp_kyw_pack_scan;8").args.get("log").split("\r");
@@ -184,11 +176,11 @@ public class PackingTest extends AppTestBase {
     @Test
     public void scansStillQueuedAreUploadedBeforeAnotherPackLoads() throws Exception {
         PackingActivity screen = openCarton(openPack(openList()), 0, 0);
-        scan(screen, "BC1-0001");
+        typeScan(screen, "BC1-0001");
         answer("sp_kyw_pack_scan;8", "{\"@time_stamp\":\"99999999999999999\"}");
         answer("sp_kyw_pack_scan;1", pack("PK-2"));
         int serverScans = backend.calls("sp_kyw_pack_scan;1").size();
-        scan(screen, "PK-2");
+        typeScan(screen, "PK-2");
         waitFor(() -> "PK-2".equals(text(screen, R.id.txt_pack_no)));
         assertEquals(1, backend.calls("sp_kyw_pack_scan;8").size());
         assertTrue(lastCall("sp_kyw_pack_scan;8").args.get("log").endsWith(" BC1-0001\r"));

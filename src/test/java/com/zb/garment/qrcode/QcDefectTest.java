@@ -76,9 +76,6 @@ public class QcDefectTest extends AppTestBase {
         throw new AssertionError(text + " not shown: " + texts(list));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Back one step: the list shows the step's newly loaded rows. */
     private void back(DefectActivity defect, int rows) {

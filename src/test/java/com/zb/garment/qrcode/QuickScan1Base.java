@@ -62,9 +62,6 @@ abstract class QuickScan1Base extends AppTestBase {
         return sb.toString();
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** The row of a list that shows the text, once the list has laid it out. */
     View row(RecyclerView list, String shown) {

@@ -67,9 +67,6 @@ public class QuickScan2GroupTest extends AppTestBase {
         return screen.findViewById(R.id.lst_yc_bag);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** A scan typed by a keyboard scanner into the hidden input, ended by Enter. */
     private static void scan(Activity screen, String code) {

@@ -101,9 +101,6 @@ public class QuickScan4KioskTest extends AppTestBase {
         return screen.findViewById(R.id.lst_proc);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** A card or ticket read by the kiosk's scanner into the hidden input, ended by Enter. */
     private static void scan(Activity screen, String code) {

@@ -53,15 +53,7 @@ public class StyleStockInActivityTest extends AppTestBase {
         return screen;
     }
 
-    private static void scan(Activity screen, String code) {
-        EditText input = screen.findViewById(R.id.txt_input_text);
-        input.setText(code);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private void choose(String title) {
         waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null && find(title) >= 0);
@@ -103,7 +95,7 @@ public class StyleStockInActivityTest extends AppTestBase {
 
         answer("sp_style_stock_in;1", "{\"@result\":\"OK\",\"@message\":\"入库6件\",\"@beep\":1,\"@record_set\":["
                 + row("L3", "Blue", "S", 6) + "]}");
-        scan(screen, "BC-1");
+        typeScan(screen, "BC-1");
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         Map<String, String> args = lastCall("sp_style_stock_in;1").args;
         assertEquals("BC-1", args.get("barcode"));
@@ -144,7 +136,7 @@ public class StyleStockInActivityTest extends AppTestBase {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, counter(12));
         assertEquals("12件", text(screen, R.id.txt_pcs));
 
-        scan(screen, "BC-2");
+        typeScan(screen, "BC-2");
         waitForCall("sp_style_stock_in;1");
         Map<String, String> args = lastCall("sp_style_stock_in;1").args;
         assertEquals("2", args.get("in_type_id"));
@@ -187,19 +179,19 @@ public class StyleStockInActivityTest extends AppTestBase {
         StyleStockInActivity screen = open("{\"@record_set\":[]}");
         answer("sp_style_stock_in;1", "{\"@result\":\"Lct2\",\"@message\":\"\",\"@record_set\":[{\"wh_id\":4,"
                 + "\"wh_name\":\"B仓\",\"location_id\":21,\"location\":\"B-02\"}]}");
-        scan(screen, "LOC-B-02");
+        typeScan(screen, "LOC-B-02");
         waitFor(() -> "B-02".equals(text(screen, R.id.txt_location)));
         assertEquals("B仓", text(screen, R.id.txt_wh));
 
         answer("sp_style_stock_in;1", "{\"@result\":\"EMP\",\"@message\":\"\",\"@record_set\":[{\"emp_no\":2002,"
                 + "\"employee_name\":\"Wang Fang\"}]}");
-        scan(screen, "EMP-2002");
+        typeScan(screen, "EMP-2002");
         waitFor(() -> app.getUserID() == 2002);
         assertEquals(2002, settings().getInt("user_id", 0));
         assertEquals("Wang Fang", settings().getString("user_name", ""));
 
         answer("sp_style_stock_in;1", "{\"@result\":\"OK\",\"@message\":\"\",\"@record_set\":[" + row("L3", "Blue", "S", 1) + "]}");
-        scan(screen, "BC-3");
+        typeScan(screen, "BC-3");
         waitFor(() -> backend.calls("sp_style_stock_in;1").size() == 3);
         assertEquals("4", lastCall("sp_style_stock_in;1").args.get("wh_id"));
         assertEquals("21", lastCall("sp_style_stock_in;1").args.get("location_id"));

@@ -109,15 +109,7 @@ public class StyleStockOut2Test extends AppTestBase {
         return new Intent().putExtra("result", "selected").putExtra("selected", so);
     }
 
-    private static void scan(Activity screen, String code) {
-        EditText input = screen.findViewById(R.id.txt_input_text);
-        input.setText(code);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void launchCode22ChecksAScanOfflineAndUploadsTheLogEveryFiveSeconds() throws Exception {
@@ -134,7 +126,7 @@ public class StyleStockOut2Test extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_finish).getVisibility());
 
         answer("sp_pack_ref_scan;32", "{\"@exec_result\":\"err\",\"@exec_error\":\"busy\"}");
-        scan(screen, "bc-rs-0001");
+        typeScan(screen, "bc-rs-0001");
         RecyclerView scans = screen.findViewById(R.id.lst_scan);
         waitFor(() -> texts(scans).contains("Red"));
         assertEquals("1", text(screen, R.id.txt_notice));
@@ -162,14 +154,14 @@ public class StyleStockOut2Test extends AppTestBase {
     public void duplicatesAndSealedPacksAreRefusedOnTheDeviceAndUnknownCodesGoToTheServer() throws Exception {
         StyleStockOutActivity2 screen = open();
         screen.findViewById(R.id.chk_Ident).performClick();
-        scan(screen, "BC-RM-7");
+        typeScan(screen, "BC-RM-7");
         RecyclerView scans = screen.findViewById(R.id.lst_scan);
         waitFor(() -> scans.getChildCount() == 1);
-        scan(screen, "BC-RM-7");
+        typeScan(screen, "BC-RM-7");
         assertEquals("重复扫描！", text(screen, R.id.txt_notice));
         assertEquals(1, scans.getAdapter().getItemCount());
 
-        scan(screen, "OTHER-1");
+        typeScan(screen, "OTHER-1");
         waitForCall("sp_pack_ref_scan;1");
         Map<String, String> args = lastCall("sp_pack_ref_scan;1").args;
         assertEquals("OTHER-1", args.get("barcode"));
@@ -182,7 +174,7 @@ public class StyleStockOut2Test extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_open).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_finish).getVisibility());
         waitFor(() -> backend.calls("sp_pack_ref_scan;14").size() == 2 && scans.getAdapter().getItemCount() == 0);
-        scan(screen, "BC-RS-8");
+        typeScan(screen, "BC-RS-8");
         assertEquals("已经封箱！", text(screen, R.id.txt_notice));
         assertEquals(1, backend.calls("sp_pack_ref_scan;1").size());
 
@@ -199,7 +191,7 @@ public class StyleStockOut2Test extends AppTestBase {
         answer("sp_pack_ref_scan;1", "{\"@result\":\"OK\",\"@message\":\"\",\"@color_id\":\"1\",\"@size_id\":\"11\","
                 + "\"@bal_qty\":9,\"@pack_qty\":5,\"@pack_id\":41,\"@ref_id\":5,\"@input_qty\":1,\"@record_set\":[{\"sort_id\":1,"
                 + "\"date\":\"06-01\",\"time\":\"08:00\",\"color\":\"Red\",\"size\":\"S\",\"qty\":1,\"log_id\":\"L1\"}]}");
-        scan(screen, "BC-RS-1");
+        typeScan(screen, "BC-RS-1");
         RecyclerView scans = screen.findViewById(R.id.lst_scan);
         waitFor(() -> scans.getAdapter().getItemCount() == 1);
         RecyclerView packs = screen.findViewById(R.id.lst_pack);
@@ -216,7 +208,7 @@ public class StyleStockOut2Test extends AppTestBase {
         assertEquals("5", lastCall("sp_pack_ref_scan;7").args.get("ref_id"));
 
         answer("sp_pack_ref_scan;1", "{\"@result\":\"\",\"@message\":\"不在此单\",\"@beep\":3}");
-        scan(screen, "BC-X");
+        typeScan(screen, "BC-X");
         waitFor(() -> backend.calls("sp_pack_ref_scan;1").size() == 2);
         assertEquals("5", lastCall("sp_pack_ref_scan;1").args.get("ref_id"));
 
@@ -279,7 +271,7 @@ public class StyleStockOut2Test extends AppTestBase {
         StyleStockOutActivity2 screen = open();
         // the server never confirms, so a running timer would send the scan again every 5 s
         answer("sp_pack_ref_scan;32", "{\"@log_id\":\"0\"}");
-        scan(screen, "BC-RS-2");
+        typeScan(screen, "BC-RS-2");
         waitForCall("sp_pack_ref_scan;32");
         screens.remove(0).pause().stop().destroy();
         settle(500);

@@ -73,11 +73,6 @@ public class StyleStockOutTest extends AppTestBase {
         return screen;
     }
 
-    private static void scan(Activity screen, String code) {
-        EditText input = screen.findViewById(R.id.txt_input_text);
-        input.setText(code);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -163,7 +158,7 @@ public class StyleStockOutTest extends AppTestBase {
         StyleStockOutActivity screen = openStyle();
         answer("sp_style_stock_out;1", "{\"@result\":\"OK\",\"@message\":\"\",\"@color_id\":\"1\",\"@size_id\":\"11\","
                 + "\"@bal_qty\":4,\"@sub_id\":1,\"@record_set\":[" + scanRow("L3", 1) + "]}");
-        scan(screen, "BC-1");
+        typeScan(screen, "BC-1");
         waitForCall("sp_style_stock_out;1");
         Map<String, String> args = lastCall("sp_style_stock_out;1").args;
         assertEquals("9", args.get("po_id"));
@@ -176,7 +171,7 @@ public class StyleStockOutTest extends AppTestBase {
         waitFor(() -> texts(colours).contains("4") && !texts(colours).contains("5"));
 
         answer("sp_style_stock_out;1", "{\"@result\":\"Split\",\"@message\":\"\",\"@tail_qty\":4}");
-        scan(screen, "PACK-12");
+        typeScan(screen, "PACK-12");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("请拆包，只需4件", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

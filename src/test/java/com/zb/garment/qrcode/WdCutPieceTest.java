@@ -1,7 +1,6 @@
 package com.zb.garment.qrcode;
 
 import static com.zb.garment.qrcode.WhWarehouseTest.pick;
-import static com.zb.garment.qrcode.WhWarehouseTest.scan;
 import static com.zb.garment.qrcode.WhWarehouseTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,7 +75,7 @@ public class WdCutPieceTest extends AppTestBase {
         waitFor(() -> "3".equals(lastCall("sp_ad_wd;1").args.get("part_id")));
 
         answer("sp_ad_wd;6", "{\"@ref_id\":5,\"@ref_no\":\"R-5\",\"@seq_id\":9}");
-        scan(wd, "TICKET-9");
+        typeScan(wd, "TICKET-9");
         waitFor(() -> "5".equals(lastCall("sp_ad_wd;1").args.get("ref_id")));
         assertEquals("9", lastCall("sp_ad_wd;1").args.get("seq_id"));
         assertEquals("0", lastCall("sp_ad_wd;1").args.get("part_id"));
@@ -93,7 +92,7 @@ public class WdCutPieceTest extends AppTestBase {
     public void aCellCodeOpensPuttingInWhereBundlesAreScannedAndTheCellIsFilledOnLeaving() throws Exception {
         registeredDevice();
         WdMainActivity wd = start(WdMainActivity.class);
-        scan(wd, "-=cpc=-C1");
+        typeScan(wd, "-=cpc=-C1");
         ShadowActivity.IntentForResult opened = started(wd, WdImpActivity.class);
         assertEquals("-=cpc=-C1", opened.intent.getStringExtra("barcode"));
 
@@ -108,7 +107,7 @@ public class WdCutPieceTest extends AppTestBase {
 
         answer("sp_ad_wd_in;1", "{\"@result\":\"IMP\",\"@lot_id\":12,\"@qty\":\"20\",\"@ref_no\":\"R-5\",\"@part_name\":\"前片\","
                 + "\"@part_type\":\"衣坯\",\"@message\":\"\",\"@record_set\":[" + bundle(7, "T-7") + "]}");
-        scan(imp, "T-7");
+        typeScan(imp, "T-7");
         waitFor(() -> texts(imp).contains("T-7"));
         assertEquals("12", lastCall("sp_ad_wd_in;1").args.get("lot_id"));
 
@@ -164,7 +163,7 @@ public class WdCutPieceTest extends AppTestBase {
         waitFor(() -> texts(out).contains("后片") && texts(out).contains("T-7") && texts(out).contains("C1"));
         assertEquals("12", lastCall("sp_ad_wd_in;9").args.get("lot_id"));
 
-        scan(out, "-=cpc=-C2");
+        typeScan(out, "-=cpc=-C2");
         ShadowActivity.IntentForResult level = started(out, DialogWdLevel.class);
         Intent picked = pickLevel(level.intent, "半满");
         assertTrue("the level is only picked", backend.calls("sp_ad_wd_in;11").isEmpty());
@@ -176,7 +175,7 @@ public class WdCutPieceTest extends AppTestBase {
         assertEquals("-=cpc=-C2", lastCall("sp_ad_wd_in;1").args.get("barcode"));
 
         answer("sp_ad_wd_in;1", "{\"@result\":\"IMP\",\"@lot_id\":12,\"@qty\":\"40\",\"@message\":\"\",\"@record_set\":[" + bundle(8, "T-8") + "]}");
-        scan(out, "T-8");
+        typeScan(out, "T-8");
         waitFor(() -> texts(out).contains("T-8") && texts(out).contains("T-7"));
 
         answer("sp_ad_wd_in;6", "{\"@result\":\"OK\"}");

@@ -1,7 +1,6 @@
 package com.zb.garment.qrcode;
 
 import static com.zb.garment.qrcode.WhWarehouseTest.pick;
-import static com.zb.garment.qrcode.WhWarehouseTest.scan;
 import static com.zb.garment.qrcode.WhWarehouseTest.selected;
 import static com.zb.garment.qrcode.WhWarehouseTest.withText;
 import static org.junit.Assert.assertEquals;
@@ -55,7 +54,7 @@ public class WhScanScreensTest extends AppTestBase {
         assertEquals("", lastCall("sp_wh_lc_buffer;6").args.get("agent_id"));
         waitFor(() -> "Refresh".equals(lastCall("sp_wh_lc_buffer;2").args.get("barcode")));
 
-        scan(buffer, "CRTN-502");
+        typeScan(buffer, "CRTN-502");
         waitFor(() -> "CRTN-502".equals(lastCall("sp_wh_lc_buffer;2").args.get("barcode")));
 
         answer("sp_wh_lc_buffer;8", "{\"@message\":\"已完成上架\",\"@beep\":1}");
@@ -88,7 +87,7 @@ public class WhScanScreensTest extends AppTestBase {
         assertEquals("0", lastCall("sp_pallet;9").args.get("menu_index"));
         waitFor(() -> !texts(pallet).contains("R-72"));
 
-        scan(pallet, "F@R-73");
+        typeScan(pallet, "F@R-73");
         waitFor(() -> "F@R-73".equals(lastCall("sp_pallet;7").args.get("barcode")));
         assertEquals("9", lastCall("sp_pallet;7").args.get("pallet_id"));
     }
@@ -137,7 +136,7 @@ public class WhScanScreensTest extends AppTestBase {
 
         answer("sp_pack_out;16", "{\"@barcode_type\":\"Crtn\",\"@message\":\"OK\",\"@beep\":1,"
                 + "\"@record_set\":[{\"po_id\":1,\"item_id\":2,\"qty\":\"10\",\"finished\":1}],\"@record_set_1\":[{\"qty\":\"10/10\"}]}");
-        scan(out, "CRTN-77");
+        typeScan(out, "CRTN-77");
         waitFor(() -> texts(out).contains("10/10") && texts(out).contains("OK"));
         assertEquals("CRTN-77", lastCall("sp_pack_out;16").args.get("barcode"));
     }

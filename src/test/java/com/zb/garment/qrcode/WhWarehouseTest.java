@@ -58,11 +58,6 @@ public class WhWarehouseTest extends AppTestBase {
         return next(home, WHActivity.class);
     }
 
-    static void scan(Activity activity, String code) {
-        EditText input = activity.findViewById(R.id.txt_input_text);
-        input.setText(code);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
 
     static TextView withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
@@ -148,7 +143,7 @@ public class WhWarehouseTest extends AppTestBase {
             int loads = backend.calls("sp_wh_lc;1").size();
             while (shadowOf(wh).getNextStartedActivityForResult() != null)
                 ; // whatever was started before
-            scan(wh, "CODE-" + route[0]);
+            typeScan(wh, "CODE-" + route[0]);
             waitFor(() -> shadowOf(wh).peekNextStartedActivityForResult() != null);
             ShadowActivity.IntentForResult opened = shadowOf(wh).getNextStartedActivityForResult();
             assertEquals("CODE-" + route[0], lastCall("sp_ad_wd;10").args.get("barcode"));
@@ -162,7 +157,7 @@ public class WhWarehouseTest extends AppTestBase {
         // a work card switches the user of the screen
         answer("sp_ad_wd;10", "{\"@barcode_type\":\"emp\",\"@message\":\"Zhao Lei\",\"@beep\":1,\"@record_set\":"
                 + "[{\"emp_no\":3003,\"employee_name\":\"Zhao Lei\",\"emp_type\":\"0\",\"is_worker\":\"1\"}]}");
-        scan(wh, "CARD-3003");
+        typeScan(wh, "CARD-3003");
         waitFor(() -> app.getUserID() == 3003);
         assertEquals(3003, settings().getInt("user_id", 0));
         assertEquals("Zhao Lei", ((TextView) wh.findViewById(R.id.txt_filter_text)).getText().toString());
@@ -198,7 +193,7 @@ public class WhWarehouseTest extends AppTestBase {
         waitFor(() -> texts(lc).contains("R7"));
         assertTrue(texts(lc).contains("A-2-1"));
 
-        scan(lc, "ROLL-8");
+        typeScan(lc, "ROLL-8");
         waitFor(() -> backend.calls("sp_wh_lc;4").size() == 2);
         assertEquals("ROLL-8", lastCall("sp_wh_lc;4").args.get("barcode"));
 

@@ -21,9 +21,6 @@ public class YcTicketQueryTest extends SsTestBase {
                 + "\"sponge\":\"S1\",\"sponge_bath_no\":\"SB2\",\"roll_no\":\"9\"}";
     }
 
-    private static String text(YCTicketQueryActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aScannedBagListsItsTicketsWithTheirProceduresAndAnUnknownBagOnlyTells() throws Exception {

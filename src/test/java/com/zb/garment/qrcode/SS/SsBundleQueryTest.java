@@ -44,9 +44,6 @@ public class SsBundleQueryTest extends SsTestBase {
         return screen;
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aScanFromTheMenuShowsTheTicketAndItsInputs() throws Exception {

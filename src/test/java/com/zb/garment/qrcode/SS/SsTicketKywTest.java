@@ -25,9 +25,6 @@ public class SsTicketKywTest extends SsTestBase {
     private static final String PROCEDURES = "{\"@step_id\":\"2\",\"@record_set\":[{\"key_value\":\"5\",\"display\":\"Collar\"},"
             + "{\"key_value\":\"0\",\"display\":\"Other\"}]}";
 
-    private static String text(TicketKywActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private void tapRow(RecyclerView rows, int row, int view) {
         rows.getChildAt(row).findViewById(view).performClick();

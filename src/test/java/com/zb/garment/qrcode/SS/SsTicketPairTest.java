@@ -113,9 +113,6 @@ public class SsTicketPairTest extends SsTestBase {
         return screen;
     }
 
-    private static String text(TicketPairActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private void sent(String command) {
         waitFor(() -> command.equals(arg("sp_pp;1", "card_no")));

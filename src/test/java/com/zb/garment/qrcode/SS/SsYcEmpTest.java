@@ -27,9 +27,6 @@ public class SsYcEmpTest extends SsTestBase {
                 + ",\"sum_qty\":40}";
     }
 
-    private static String text(YcEmpActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aStaffUserPicksTheEmployeeAndEntersAQuantityForARow() throws Exception {
