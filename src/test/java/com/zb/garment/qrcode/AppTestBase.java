@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.volley.RequestQueue;
+import com.x7.socket.SerialObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +35,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
@@ -119,6 +122,28 @@ public abstract class AppTestBase {
         settings().edit().putInt("user_id", 1001).putString("user_name", "Li Ming").commit();
         app.setmDBName("db1");
         app.setUserID(1001);
+    }
+
+    /** The screen that the home screen of a registered device starts in its place for the server's auto_run. */
+    protected <T extends Activity> T fromAutoRun(String autoRun, Class<T> type) throws Exception {
+        registeredDevice();
+        answer("sp_ad_mac;3", "{\"@record_count\":1,\"@record_set\":[{\"is_wf\":\"\",\"emp_no\":\"\","
+                + "\"employee_name\":\"\",\"auto_run\":\"" + autoRun + "\"}]}");
+        HomeActivity home = start(HomeActivity.class);
+        waitFor(home::isFinishing);
+        return next(home, type);
+    }
+
+    /** What a list picker (DialogSelectList and its kind) hands back: one row of these fields and values. */
+    protected static Intent selected(Object... fieldsAndValues) {
+        Map<String, Object> row = new HashMap<>();
+        for (int i = 0; i < fieldsAndValues.length; i += 2)
+            row.put((String) fieldsAndValues[i], fieldsAndValues[i + 1]);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        rows.add(row);
+        SerialObject so = new SerialObject("");
+        so.addArg("@result_set", rows);
+        return new Intent().putExtra("result", "selected").putExtra("selected", so);
     }
 
     /** Lets the main looper and the network work until the condition holds (at most 8 s). */

@@ -34,7 +34,7 @@ public abstract class BoardsTestBase extends AppTestBase {
             screen.pause().stop().destroy();
     }
 
-    /** The lifecycle of a screen that open created. */
+    /** The lifecycle of a screen that next created. */
     protected ActivityController<?> lifecycle(Activity screen) {
         for (ActivityController<?> controller : opened)
             if (controller.get() == screen)
@@ -47,15 +47,6 @@ public abstract class BoardsTestBase extends AppTestBase {
         return text.replace('\'', '"');
     }
 
-    /** The screen that HomeActivity starts for the server's auto_run value. */
-    protected <T extends Activity> T fromAutoRun(String autoRun, Class<T> type) throws Exception {
-        registeredDevice();
-        answer("sp_ad_mac;3", j("{'@record_count':1,'@record_set':[{'is_wf':'','emp_no':'','employee_name':'','auto_run':'"
-                + autoRun + "'}]}"));
-        HomeActivity home = start(HomeActivity.class);
-        waitFor(home::isFinishing);
-        return open(home, type);
-    }
 
     /** The screen that a tap on the home menu item menuId opens. */
     protected <T extends Activity> T fromMenu(int menuId, Class<T> type) throws Exception {
@@ -65,11 +56,12 @@ public abstract class BoardsTestBase extends AppTestBase {
         RecyclerView grid = home.findViewById(R.id.rcy_home);
         waitFor(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.btn_function).performClick();
-        return open(home, type);
+        return next(home, type);
     }
 
     /** Creates the screen that from started, as Android would, and closes it after the test. */
-    protected <T extends Activity> T open(Activity from, Class<T> type) {
+    @Override
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());

@@ -1,9 +1,7 @@
 package com.zb.garment.qrcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,27 +9,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** EmpOutputList: the wall board that the server's auto_run starts in place of the home screen. */
 public class EmpOutputListTest extends AppTestBase {
 
     @Test
     public void theAutoRunBoardShowsTheServersColumnsAndRows() throws Exception {
-        registeredDevice();
-        answer("sp_ad_mac;3", "{\"@record_count\":1,\"@record_set\":[{\"is_wf\":\"\",\"emp_no\":\"\",\"employee_name\":\"\",\"auto_run\":\"EmpOutputList\"}]}");
         answer("sp_ad_mac;4", "{\"@col_caption\":\"工号,姓名,件数\",\"@col_width\":\"30%,40%,30%\","
                 + "\"@col_field\":\"employee_no,employee_name,qty\",\"@min_height\":20,\"@font_size\":16,"
                 + "\"@scroll_step\":2,\"@scroll_delay\":50,\"@record_set\":["
                 + "{\"employee_no\":\"A01\",\"employee_name\":\"Chen Jing\",\"qty\":\"320\"},"
                 + "{\"employee_no\":\"A02\",\"employee_name\":\"Zhao Lei\",\"qty\":\"295\"}]}");
-        HomeActivity home = start(HomeActivity.class);
-        waitFor(home::isFinishing);
-        Intent board = shadowOf(home).getNextStartedActivity();
-        assertEquals(EmpOutputList.class.getName(), board.getComponent().getClassName());
-        ActivityController<EmpOutputList> controller = Robolectric.buildActivity(EmpOutputList.class, board).setup();
-        EmpOutputList list = controller.get();
+        EmpOutputList list = fromAutoRun("EmpOutputList", EmpOutputList.class);
         RecyclerView rows = list.findViewById(R.id.lst_item);
         waitFor(() -> texts(rows).contains("Zhao Lei"));
 
@@ -46,6 +35,5 @@ public class EmpOutputListTest extends AppTestBase {
         assertEquals("A01\nChen Jing\n320\n", texts(first));
         assertEquals(40f, ((LinearLayout.LayoutParams) first.getChildAt(1).getLayoutParams()).weight, 0f);
         assertEquals(16 * list.getResources().getDisplayMetrics().scaledDensity, ((TextView) first.getChildAt(2)).getTextSize(), 0.01f);
-        controller.pause().stop().destroy();
     }
 }

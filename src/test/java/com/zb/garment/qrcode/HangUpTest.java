@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -32,29 +28,11 @@ public class HangUpTest extends AppTestBase {
     static final String TICKET = "\"@seq_id\":\"77\",\"@fty_no\":\"F100\",\"@ref_no\":\"R7\",\"@ticket_no\":\"12\","
             + "\"@color\":\"Navy\",\"@size\":\"M\",\"@ticket_qty\":\"20\",\"@pcs\":\"2 件\",\"@bal_qty\":\"20\"";
 
-    private ActivityController<HangUp> controller;
-
     /** The station device, with the iData scanner; its server record auto-runs HangUp. */
     private HangUp station() throws Exception {
-        registeredDevice();
         settings().edit().putBoolean("is_idata", true).commit();
-        answer("sp_ad_mac;3", "{\"@record_count\":1,\"@record_set\":[{\"is_wf\":\"\",\"emp_no\":\"\",\"employee_name\":\"\",\"auto_run\":\"HangUp\"}]}");
-        HomeActivity home = start(HomeActivity.class);
-        waitFor(home::isFinishing);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(HangUp.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(HangUp.class, intent).setup();
-        return controller.get();
+        return fromAutoRun("HangUp", HangUp.class);
     }
-
-    @After
-    public void leaveStation() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            controller.get().timerReresh.cancel();
-        }
-    }
-
 
     @Test
     public void aScannedTicketHangsOnTheStationUntilItsBalanceIsDone() throws Exception {
@@ -121,12 +99,12 @@ public class HangUpTest extends AppTestBase {
         Map<String, Object> args = new HashMap<>();
         Intent names = HsQcTest.picker(station, args);
         assertEquals("sp_ad_mac_defect;1", args.get("@sp_name"));
-        shadowOf(station).receiveResult(names, Activity.RESULT_OK, HsQcTest.picked("defect_name", "Broken stitch"));
+        shadowOf(station).receiveResult(names, Activity.RESULT_OK, selected("defect_name", "Broken stitch"));
         assertEquals("F100", text(station, R.id.txt_fty_no));
         args.clear();
         Intent counts = HsQcTest.picker(station, args);
         assertEquals("sp_ad_mac_defect;2", args.get("@sp_name"));
-        shadowOf(station).receiveResult(counts, Activity.RESULT_OK, HsQcTest.picked("counter", "2"));
+        shadowOf(station).receiveResult(counts, Activity.RESULT_OK, selected("counter", "2"));
         waitFor(() -> backend.calls("sp_ad_ticket_qty_adj;3").size() == 2);
         StandInBackend.Call defect = lastCall("sp_ad_ticket_qty_adj;3");
         assertEquals("77", defect.args.get("seq_id"));

@@ -11,19 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.x7.socket.SerialObject;
 import com.zb.garment.qrcode.Dialogs.DialogSelectList;
 import com.zb.garment.qrcode.utils.SerMap;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import backend.StandInBackend;
@@ -46,37 +40,9 @@ public class HsQcTest extends AppTestBase {
             + "\"@record_set_1\":[{\"area_no\":\"A\",\"x1\":\"0\",\"y1\":\"0\",\"x2\":\"10\",\"y2\":\"10\"}]}";
     static final String UNCHANGED = "{\"@message\":\"\",\"@refresh\":0}";
 
-    private ActivityController<HsQc> controller;
-
     /** The station device: its server record auto-runs HsQc. */
     private HsQc station() throws Exception {
-        registeredDevice();
-        answer("sp_ad_mac;3", "{\"@record_count\":1,\"@record_set\":[{\"is_wf\":\"\",\"emp_no\":\"\",\"employee_name\":\"\",\"auto_run\":\"HsQc\"}]}");
-        HomeActivity home = start(HomeActivity.class);
-        waitFor(home::isFinishing);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(HsQc.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(HsQc.class, intent).setup();
-        return controller.get();
-    }
-
-    @After
-    public void leaveStation() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            controller.get().timerReresh.cancel();
-        }
-    }
-
-    static Intent picked(String... keyValues) {
-        Map<String, Object> row = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2)
-            row.put(keyValues[i], keyValues[i + 1]);
-        List<Map<String, Object>> rows = new ArrayList<>();
-        rows.add(row);
-        SerialObject selected = new SerialObject("");
-        selected.addArg("@result_set", rows);
-        return new Intent().putExtra("result", "selected").putExtra("selected", selected);
+        return fromAutoRun("HsQc", HsQc.class);
     }
 
     /** The picker the screen opened, with the procedure arguments it was handed. */
@@ -132,7 +98,7 @@ public class HsQcTest extends AppTestBase {
         assertEquals(15, args.get("@procedure_id"));
         assertEquals(77, args.get("@seq_id"));
         assertEquals(9, args.get("@hg_id"));
-        shadowOf(station).receiveResult(defects, Activity.RESULT_OK, picked("defect_id", "7", "defect_name", "Broken stitch"));
+        shadowOf(station).receiveResult(defects, Activity.RESULT_OK, selected("defect_id", "7", "defect_name", "Broken stitch"));
         settle(100);
         assertTrue(texts(row(station, "Sleeve")).contains("Sleeve  Broken stitch"));
         TextView finish = station.findViewById(R.id.btn_finish);
@@ -171,14 +137,14 @@ public class HsQcTest extends AppTestBase {
         Map<String, Object> args = new HashMap<>();
         Intent tracks = picker(station, args);
         assertEquals("sp_hs_line_qc;1", args.get("@sp_name"));
-        shadowOf(station).receiveResult(tracks, Activity.RESULT_OK, picked("line_id", "2", "line_name", "Line 2"));
+        shadowOf(station).receiveResult(tracks, Activity.RESULT_OK, selected("line_id", "2", "line_name", "Line 2"));
         assertEquals("Line 2", ((TextView) station.findViewById(R.id.txt_track_name)).getText().toString());
         args.clear();
         Intent stations = picker(station, args);
         assertEquals("sp_hs_line_qc;2", args.get("@sp_name"));
         assertEquals(2, args.get("@line_id"));
 
-        shadowOf(station).receiveResult(stations, Activity.RESULT_OK, picked("track_id", "4", "station_code", "6"));
+        shadowOf(station).receiveResult(stations, Activity.RESULT_OK, selected("track_id", "4", "station_code", "6"));
         waitForCall("sp_hs_line_qc;4");
         assertEquals(app.getMacAddress(), lastCall("sp_hs_line_qc;4").args.get("mac_no"));
         assertEquals("4", lastCall("sp_hs_line_qc;4").args.get("track_id"));

@@ -96,13 +96,9 @@ public class PickersEmpTest extends PickersTestBase {
 
     @Test
     public void theFactoryPickerStartedByAutoRunReturnsTheChosenOne() throws Exception {
-        registeredDevice();
-        answer("sp_ad_mac;3", "{\"@record_count\":1,\"@record_set\":[{\"is_wf\":\"\",\"emp_no\":\"\",\"employee_name\":\"\",\"auto_run\":\"Dialogs.DialogFtySel\"}]}");
         answer("sp_ad_get_emp_list;1", "{\"@record_set\":[{\"emp_no\":9001,\"employee_no\":\"W01\",\"employee_name\":\"East Workshop\"},"
                 + "{\"emp_no\":9002,\"employee_no\":\"W02\",\"employee_name\":\"River Garments\"}]}");
-        HomeActivity home = start(HomeActivity.class);
-        waitFor(home::isFinishing);
-        DialogFtySel factories = next(home, DialogFtySel.class);
+        DialogFtySel factories = fromAutoRun("Dialogs.DialogFtySel", DialogFtySel.class);
         RecyclerView rows = factories.findViewById(R.id.lst_item);
         tapRow(rows, "River Garments");
         Intent chosen = shadowOf(factories).getResultIntent();

@@ -1,9 +1,7 @@
 package com.zb.garment.qrcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -18,7 +16,6 @@ import com.zb.garment.qrcode.Dialogs.DialogRefSel;
 import com.zb.garment.qrcode.SS.ProductionActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

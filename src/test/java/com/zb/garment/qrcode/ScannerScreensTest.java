@@ -2,7 +2,6 @@ package com.zb.garment.qrcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,22 +10,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The scanner screens that the server's auto_run starts: BarcodeScan, MainActivity, TestActivity, scancode.MainActivity. */
 public class ScannerScreensTest extends PickersTestBase {
-
-    /** The screen that auto_run names, started by the home screen in its place. */
-    private <T extends Activity> T autoRun(String name, Class<T> type) throws Exception {
-        registeredDevice();
-        answer("sp_ad_mac;3", "{\"@record_count\":1,\"@record_set\":[{\"is_wf\":\"\",\"emp_no\":\"\",\"employee_name\":\"\",\"auto_run\":\"" + name + "\"}]}");
-        HomeActivity home = start(HomeActivity.class);
-        waitFor(home::isFinishing);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static void scan(Activity screen, String code) {
         EditText input = screen.findViewById(R.id.txtInput);
@@ -36,7 +23,7 @@ public class ScannerScreensTest extends PickersTestBase {
 
     @Test
     public void barcodeScanTakesTheWorkerCardThenShowsHisTickets() throws Exception {
-        BarcodeScan screen = autoRun("BarcodeScan", BarcodeScan.class);
+        BarcodeScan screen = fromAutoRun("BarcodeScan", BarcodeScan.class);
         answer("sp_android;1", "{\"@record_set\":[{\"barcode_type\":\"Employee\",\"emp_no\":\"2002\",\"employee_name\":\"Wang Fang\"}]}");
         scan(screen, "EMP-2002");
         waitFor(() -> "Wang Fang".equals(text(screen, R.id.txt_employee)));
@@ -65,7 +52,7 @@ public class ScannerScreensTest extends PickersTestBase {
 
     @Test
     public void mainActivityListsTheScannersResults() throws Exception {
-        MainActivity screen = autoRun("MainActivity", MainActivity.class);
+        MainActivity screen = fromAutoRun("MainActivity", MainActivity.class);
         app.sendBroadcast(new Intent("android.intenter.action.SCANRESULT").putExtra("values", "T2024-0045"));
         app.sendBroadcast(new Intent("android.intenter.action.SCANRESULT").putExtra("values", "T2024-0046"));
         settle(50);
@@ -79,7 +66,7 @@ public class ScannerScreensTest extends PickersTestBase {
     @Test
     public void theTestScreenTakesScansOfBothScannersQuietly() throws Exception {
         settings().edit().putBoolean("is_idata", true).commit();
-        TestActivity screen = autoRun("TestActivity", TestActivity.class);
+        TestActivity screen = fromAutoRun("TestActivity", TestActivity.class);
         app.sendBroadcast(new Intent("android.intenter.action.SCANRESULT").putExtra("values", "T2024-0045"));
         app.sendBroadcast(new Intent("com.zkc.scancode").putExtra("code", "\u0002T2024-0046\r\n0000"));
         settle(50);
@@ -89,7 +76,7 @@ public class ScannerScreensTest extends PickersTestBase {
 
     @Test
     public void theScanCodeMenuShowsItsChoices() throws Exception {
-        com.zb.garment.qrcode.scancode.MainActivity screen = autoRun("scancode.MainActivity", com.zb.garment.qrcode.scancode.MainActivity.class);
+        com.zb.garment.qrcode.scancode.MainActivity screen = fromAutoRun("scancode.MainActivity", com.zb.garment.qrcode.scancode.MainActivity.class);
         assertEquals("扫描二维码\n扫描条形码\n扫描二维码和条形码\n生成二维码\n", texts((View) screen.findViewById(R.id.scan_2code).getParent()));
     }
 }

@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.Menu;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.x7.socket.SerialObject;
 import com.zb.garment.qrcode.Dialogs.DialogSelectList;
 import com.zb.garment.qrcode.utils.SerMap;
 
@@ -24,9 +21,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Putting goods into stock by scanning (StyleStockInActivity, opened from the stock-in list's tab). */
@@ -70,15 +64,6 @@ public class StyleStockInActivityTest extends AppTestBase {
         return -1;
     }
 
-    private static Intent counter(int value) {
-        Map<String, Object> row = new HashMap<>();
-        row.put("counter", value);
-        List<Map<String, Object>> rows = new ArrayList<>();
-        rows.add(row);
-        SerialObject so = new SerialObject("");
-        so.addArg("@result_set", rows);
-        return new Intent().putExtra("result", "selected").putExtra("selected", so);
-    }
 
     @Test
     public void todaysListGivesTheDefaultsAndEachScanIsBookedAndAppended() throws Exception {
@@ -133,7 +118,7 @@ public class StyleStockInActivityTest extends AppTestBase {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(DialogSelectList.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals("sp_style_stock_in;4", ((SerMap) picker.intent.getSerializableExtra("param")).getMap().get("@sp_name"));
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, counter(12));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, selected("counter", 12));
         assertEquals("12件", text(screen, R.id.txt_pcs));
 
         typeScan(screen, "BC-2");
@@ -156,7 +141,7 @@ public class StyleStockInActivityTest extends AppTestBase {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(DialogSelectList.class.getName(), picker.intent.getComponent().getClassName());
         answer("sp_style_stock_in;5", "{\"@message\":\"\",\"@input_qty\":3}");
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, counter(3));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, selected("counter", 3));
         waitForCall("sp_style_stock_in;5");
         assertEquals("L2", lastCall("sp_style_stock_in;5").args.get("log_id"));
         assertEquals("3", lastCall("sp_style_stock_in;5").args.get("input_qty"));

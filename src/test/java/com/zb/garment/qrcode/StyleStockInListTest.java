@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.x7.socket.SerialObject;
 import com.zb.garment.qrcode.Dialogs.DialogBreakdown;
 import com.zb.garment.qrcode.Dialogs.DialogDateSel;
 import com.zb.garment.qrcode.Dialogs.DialogSelectList;
@@ -26,8 +25,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -81,15 +78,6 @@ public class StyleStockInListTest extends AppTestBase {
         throw new AssertionError(title + " is not in the menu");
     }
 
-    private static Intent selected(String field, Object value) {
-        Map<String, Object> row = new HashMap<>();
-        row.put(field, value);
-        List<Map<String, Object>> rows = new ArrayList<>();
-        rows.add(row);
-        SerialObject so = new SerialObject("");
-        so.addArg("@result_set", rows);
-        return new Intent().putExtra("result", "selected").putExtra("selected", so);
-    }
 
     @Test
     public void launchCode18ListsTheRecordsOfTheFirstTabAndFiltersByTabStyleAndDate() throws Exception {

@@ -8,13 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.x7.socket.SerialObject;
 import com.zb.garment.qrcode.utils.SerMap;
 
 import org.junit.After;
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -98,16 +94,6 @@ public class StyleStockOut2Test extends AppTestBase {
         throw new AssertionError(title + " is not in the menu");
     }
 
-    private static Intent selected(Object... fieldsAndValues) {
-        Map<String, Object> row = new HashMap<>();
-        for (int i = 0; i < fieldsAndValues.length; i += 2)
-            row.put((String) fieldsAndValues[i], fieldsAndValues[i + 1]);
-        List<Map<String, Object>> rows = new ArrayList<>();
-        rows.add(row);
-        SerialObject so = new SerialObject("");
-        so.addArg("@result_set", rows);
-        return new Intent().putExtra("result", "selected").putExtra("selected", so);
-    }
 
 
 

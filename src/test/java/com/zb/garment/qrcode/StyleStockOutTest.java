@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.x7.socket.SerialObject;
 import com.zb.garment.qrcode.Dialogs.DialogBreakdown;
 import com.zb.garment.qrcode.Dialogs.DialogSelectList;
 import com.zb.garment.qrcode.utils.SerMap;
@@ -27,9 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Stock-out by PO (launch code 21) and its carton list. */
@@ -89,17 +83,6 @@ public class StyleStockOutTest extends AppTestBase {
         throw new AssertionError(title + " is not in the menu");
     }
 
-    private static Intent selected(String field, Object value, String field2, Object value2) {
-        Map<String, Object> row = new HashMap<>();
-        row.put(field, value);
-        if (field2 != null)
-            row.put(field2, value2);
-        List<Map<String, Object>> rows = new ArrayList<>();
-        rows.add(row);
-        SerialObject so = new SerialObject("");
-        so.addArg("@result_set", rows);
-        return new Intent().putExtra("result", "selected").putExtra("selected", so);
-    }
 
     @Test
     public void launchCode21PicksAPoByAgentAndShowsAStylesBalanceBySizeAndColour() throws Exception {
@@ -198,7 +181,7 @@ public class StyleStockOutTest extends AppTestBase {
         choose("改数");
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(DialogSelectList.class.getName(), picker.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, selected("counter", 3, null, null));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, selected("counter", 3));
         waitForCall("sp_style_stock_out;5");
         assertEquals("L2", lastCall("sp_style_stock_out;5").args.get("log_id"));
         assertEquals("3", lastCall("sp_style_stock_out;5").args.get("input_qty"));

@@ -149,16 +149,11 @@ public class WdCutPieceTest extends AppTestBase {
 
     @Test
     public void autoRunTakesBundlesOutOfTheCellWhoseLevelIsPicked() throws Exception {
-        registeredDevice();
-        answer("sp_ad_mac;3", "{\"@record_count\":1,\"@record_set\":[{\"is_wf\":\"\",\"emp_no\":\"\",\"employee_name\":\"\","
-                + "\"auto_run\":\"WdOutActivity\"}]}");
         answer("sp_ad_wd_in;2", "{" + COLUMNS + "}");
         answer("sp_ad_wd_in;7", "{\"@lot_id\":12,\"@record_set\":[" + bundle(7, "T-7") + "]}");
         answer("sp_ad_wd_in;9", "{\"@ref_no\":\"R-5\",\"@qty\":\"20\",\"@record_set\":[{\"part_name\":\"前片\"},{\"part_name\":\"后片\"}]}");
         answer("sp_ad_wd_in;8", "{\"@record_set\":[{\"grid_no\":\"C1\",\"back_color\":\"#00FF00\"}]}");
-        HomeActivity home = start(HomeActivity.class);
-        waitFor(home::isFinishing);
-        WdOutActivity out = next(home, WdOutActivity.class);
+        WdOutActivity out = fromAutoRun("WdOutActivity", WdOutActivity.class);
         waitForCall("sp_ad_wd_in;8");
         waitFor(() -> texts(out).contains("后片") && texts(out).contains("T-7") && texts(out).contains("C1"));
         assertEquals("12", lastCall("sp_ad_wd_in;9").args.get("lot_id"));

@@ -23,7 +23,6 @@ import com.zb.garment.qrcode.Dialogs.DialogInput;
 import com.zb.garment.qrcode.Dialogs.DialogSelectList;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 

@@ -1,7 +1,6 @@
 package com.zb.garment.qrcode;
 
 import static com.zb.garment.qrcode.WhWarehouseTest.pick;
-import static com.zb.garment.qrcode.WhWarehouseTest.selected;
 import static com.zb.garment.qrcode.WhWarehouseTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,8 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /** The scanning screens that the warehouse screen opens: packing-in buffer, pallet, pack-out list and bill. */
 public class WhScanScreensTest extends AppTestBase {
@@ -115,10 +112,7 @@ public class WhScanScreensTest extends AppTestBase {
         list.findViewById(R.id.txt_agent).performClick();
         Intent agents = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(DialogSelectList.class.getName(), agents.getComponent().getClassName());
-        Map<String, Object> agent = new HashMap<>();
-        agent.put("agent_id", "7");
-        agent.put("agent_short_name", "Agent A");
-        shadowOf(list).receiveResult(agents, Activity.RESULT_OK, selected(agent));
+        shadowOf(list).receiveResult(agents, Activity.RESULT_OK, selected("agent_id", "7", "agent_short_name", "Agent A"));
         waitFor(() -> "7".equals(lastCall("sp_po_pack_plan;1").args.get("agent_id")));
 
         answer("sp_pack_out;16", "{\"@barcode_type\":\"Po\",\"@message\":\"\",\"@beep\":0,"

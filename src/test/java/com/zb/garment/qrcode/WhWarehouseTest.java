@@ -7,26 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.x7.socket.SerialObject;
 import com.zb.garment.qrcode.Dialogs.DialogSelectList;
 import com.zb.garment.qrcode.SS.TicketPairActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /** The warehouse location grid (launch 19), its filter, and where a scan there leads. */
 public class WhWarehouseTest extends AppTestBase {
@@ -83,13 +75,6 @@ public class WhWarehouseTest extends AppTestBase {
         throw new AssertionError("no menu item " + title);
     }
 
-    static Intent selected(Map<String, Object> row) {
-        SerialObject so = new SerialObject("");
-        List<Map<String, Object>> rows = new ArrayList<>();
-        rows.add(row);
-        so.addArg("@result_set", rows);
-        return new Intent().putExtra("result", "selected").putExtra("selected", so);
-    }
 
     @Test
     public void launchCode19ShowsTheLocationGridAndAnAreaOrWarehouseReloadsIt() throws Exception {
@@ -123,10 +108,7 @@ public class WhWarehouseTest extends AppTestBase {
         Intent select = shadowOf(wh).getNextStartedActivityForResult().intent;
         assertEquals(DialogSelectList.class.getName(), select.getComponent().getClassName());
 
-        Map<String, Object> row = new HashMap<>();
-        row.put("style_id", "77");
-        row.put("style_no", "ST-77");
-        shadowOf(wh).receiveResult(select, Activity.RESULT_OK, selected(row));
+        shadowOf(wh).receiveResult(select, Activity.RESULT_OK, selected("style_id", "77", "style_no", "ST-77"));
         waitFor(() -> "77".equals(lastCall("sp_wh_lc;1").args.get("field_value")));
         assertEquals("style_id", lastCall("sp_wh_lc;1").args.get("field_name"));
         assertEquals("ST-77", ((TextView) wh.findViewById(R.id.txt_filter_text)).getText().toString());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.x7.socket.SerialObject;
 import com.zb.garment.qrcode.Dialogs.DialogInput;
 import com.zb.garment.qrcode.Dialogs.DialogNumberInput;
 import com.zb.garment.qrcode.Dialogs.DialogSelectList;
@@ -34,7 +33,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -168,10 +166,10 @@ public class SsTicketPairTest extends SsTestBase {
 
         screen.findViewById(R.id.lay_row_count).performClick();
         ShadowActivity.IntentForResult rows = started(screen, DialogSelectList.class);
-        reply(screen, rows, counter(5));
+        reply(screen, rows, selected("counter", "5"));
         sent("SetRowCount5");
         screen.findViewById(R.id.lay_col_count).performClick();
-        reply(screen, started(screen, DialogSelectList.class), counter(8));
+        reply(screen, started(screen, DialogSelectList.class), selected("counter", "8"));
         sent("SetColCount8");
 
         screen.findViewById(R.id.txt_direction).performClick();
@@ -185,15 +183,6 @@ public class SsTicketPairTest extends SsTestBase {
         sent("ClearShelf");
     }
 
-    private static Intent counter(int counter) {
-        SerialObject selected = new SerialObject("");
-        List<Map<String, Object>> rows = new ArrayList<>();
-        Map<String, Object> row = new HashMap<>();
-        row.put("counter", String.valueOf(counter));
-        rows.add(row);
-        selected.addArg("@result_set", rows);
-        return new Intent().putExtra("result", "selected").putExtra("selected", selected);
-    }
 
     @Test
     public void theMovePanelSetsTheDeviceAndStepsItsPosition() throws Exception {
