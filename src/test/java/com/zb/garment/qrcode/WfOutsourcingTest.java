@@ -1,7 +1,6 @@
 package com.zb.garment.qrcode;
 
 import static com.zb.garment.qrcode.WhWarehouseTest.pick;
-import static com.zb.garment.qrcode.WhWarehouseTest.selected;
 import static com.zb.garment.qrcode.WhWarehouseTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /** Outsourcing: the bill list (menu 19), send/receive scanning (launch 2 and 6) and the bag screen. */
 public class WfOutsourcingTest extends AppTestBase {
@@ -43,12 +40,6 @@ public class WfOutsourcingTest extends AppTestBase {
                 + "\"@record_set\":[" + String.join(",", tickets) + "]}";
     }
 
-    private static Map<String, Object> row(String... pairs) {
-        Map<String, Object> row = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2)
-            row.put(pairs[i], pairs[i + 1]);
-        return row;
-    }
 
     /** The scanner's broadcast, as the iData device sends it to these screens. */
     private void deviceScan(String code) {
@@ -138,7 +129,7 @@ public class WfOutsourcingTest extends AppTestBase {
         ShadowActivity.IntentForResult factories = started(wf, DialogSelectList.class);
 
         answer("sp_ad_wf_scan;1", scanned(88, String.format(TICKET, 5, 1, "T-5")));
-        shadowOf(wf).receiveResult(factories.intent, Activity.RESULT_OK, selected(row("emp_no", "66", "employee_name", "Factory A")));
+        shadowOf(wf).receiveResult(factories.intent, Activity.RESULT_OK, selected("emp_no", "66", "employee_name", "Factory A"));
         waitFor(() -> texts(wf).contains("WF-88") && texts(wf).contains("T-5"));
         assertEquals("66", lastCall("sp_ad_wf_scan;1").args.get("fty_id"));
         assertEquals("T-5", lastCall("sp_ad_wf_scan;1").args.get("barcode"));
@@ -176,7 +167,7 @@ public class WfOutsourcingTest extends AppTestBase {
         answer("sp_wx_select;1", "{\"@record_set\":[{\"emp_no\":67,\"employee_name\":\"Factory B\"}]}");
         wf.findViewById(R.id.txt_fty_name).performClick();
         ShadowActivity.IntentForResult factories = started(wf, DialogSelectList.class);
-        shadowOf(wf).receiveResult(factories.intent, Activity.RESULT_OK, selected(row("emp_no", "67", "employee_name", "Factory B")));
+        shadowOf(wf).receiveResult(factories.intent, Activity.RESULT_OK, selected("emp_no", "67", "employee_name", "Factory B"));
         waitFor(() -> "67".equals(lastCall("sp_ad_wf_scan;1").args.get("fty_id")));
         assertEquals("T-7", lastCall("sp_ad_wf_scan;1").args.get("barcode"));
         assertEquals("90", lastCall("sp_ad_wf_scan;1").args.get("wf_id"));
@@ -193,7 +184,7 @@ public class WfOutsourcingTest extends AppTestBase {
         waitForCall("sp_wf_scan;4");
         assertEquals("裁片上车间", ((TextView) wf.findViewById(R.id.txt_caption)).getText().toString());
         ShadowActivity.IntentForResult factories = started(wf, DialogSelectList.class);
-        shadowOf(wf).receiveResult(factories.intent, Activity.RESULT_OK, selected(row("emp_no", "66", "employee_name", "Factory A")));
+        shadowOf(wf).receiveResult(factories.intent, Activity.RESULT_OK, selected("emp_no", "66", "employee_name", "Factory A"));
         assertEquals("Factory A", ((TextView) wf.findViewById(R.id.txt_fty_name)).getText().toString());
 
         answer("sp_wf_scan;1", "{\"@result\":\"OK\",\"@message\":\"\",\"@wf_id\":77,\"@wf_no\":\"WF-77\",\"@qty\":\"20\",\"@bal\":\"40\","
@@ -239,12 +230,12 @@ public class WfOutsourcingTest extends AppTestBase {
         withText(wf.getWindow().getDecorView(), "T-5").performClick();
         pick("快速录入");
         ShadowActivity.IntentForResult cuts = started(wf, DialogSelectList.class);
-        shadowOf(wf).receiveResult(cuts.intent, Activity.RESULT_OK, selected(row("cut_counter", "12")));
+        shadowOf(wf).receiveResult(cuts.intent, Activity.RESULT_OK, selected("cut_counter", "12"));
         ShadowActivity.IntentForResult tickets = started(wf, DialogSelectList.class);
         answer("sp_wf_scan;11", "{\"@result\":\"OK\",\"@message\":\"\",\"@qty\":\"60\",\"@record_set\":["
                 + "{\"seq_id\":5,\"cut_number\":\"C1\",\"ticket_no\":\"T-5\",\"ticket_qty\":\"15\"},"
                 + "{\"seq_id\":8,\"cut_number\":\"C12\",\"ticket_no\":\"T-8\",\"ticket_qty\":\"45\"}]}");
-        shadowOf(wf).receiveResult(tickets.intent, Activity.RESULT_OK, selected(row("seq_id", "8")));
+        shadowOf(wf).receiveResult(tickets.intent, Activity.RESULT_OK, selected("seq_id", "8"));
         waitFor(() -> texts(wf).contains("T-8"));
         assertEquals("8,", lastCall("sp_wf_scan;11").args.get("seq_id"));
         assertEquals("77", lastCall("sp_wf_scan;11").args.get("wf_id"));
