@@ -95,6 +95,8 @@ public abstract class AppTestBase {
         }
         Field queue = MyApplication.class.getDeclaredField("mQueue");
         queue.setAccessible(true);
+        // an answer still on its way is dropped, not handed to a screen of the next test
+        ((RequestQueue) queue.get(app)).cancelAll(request -> true);
         ((RequestQueue) queue.get(app)).stop();
         backend.stop();
         List<Throwable> seen = new ArrayList<>(crashes);
