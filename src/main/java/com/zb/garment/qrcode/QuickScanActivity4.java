@@ -932,6 +932,11 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
                             }
                         }
                     }
+                } else if (requestCode == 76) {
+                    // the SF worker's choice in DialogInOut goes out as @in_out_flag with each scan
+                    mInoutFlag = "In".equals(intent.getStringExtra("flag")) ? "I" : "O";
+                    txtInout.setBackgroundColor("I".equals(mInoutFlag) ? Color.CYAN : Color.YELLOW);
+                    txtInout.setText("I".equals(mInoutFlag) ? "回收" : "发出");
                 } else if (requestCode == 301) {
                     showProc();
                 } else if (requestCode == 1111) {

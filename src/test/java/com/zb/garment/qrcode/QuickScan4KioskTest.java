@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.awt.image.BufferedImage;
@@ -203,8 +204,13 @@ public class QuickScan4KioskTest extends AppTestBase {
         scan(screen, "E-00000002002");
         waitFor(() -> "Wang Fang".equals(text(screen, R.id.txt_employee_name)));
         assertEquals("请选择回收或者发出", text(screen, R.id.txt_inout));
-        assertEquals(DialogInOut.class.getName(),
-                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult inOut = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(DialogInOut.class.getName(), inOut.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(inOut.intent, Activity.RESULT_OK, new Intent().putExtra("flag", "Out"));
+        assertEquals("发出", text(screen, R.id.txt_inout));
+        scan(screen, "T0002");
+        waitFor(() -> "T0002".equals(lastCall("sp_ad_ticket_scan;1").args.get("barcode")));
+        assertEquals("O", lastCall("sp_ad_ticket_scan;1").args.get("in_out_flag"));
 
         screen.findViewById(R.id.btn_logout).performClick();
         screen.findViewById(R.id.btn_defect).performClick();
