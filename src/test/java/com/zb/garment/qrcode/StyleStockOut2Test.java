@@ -72,7 +72,8 @@ public class StyleStockOut2Test extends AppTestBase {
         refs.getChildAt(0).performClick();
         RecyclerView packs = screen.findViewById(R.id.lst_pack);
         waitFor(() -> packs.getChildCount() == 2 && screen.findViewById(R.id.lay_scan).getVisibility() == View.VISIBLE);
-        waitFor(() -> "P1".equals(text(screen, R.id.txt_pack_no)));
+        // the header's pack number comes with the pack's grid; the pack rows show the same number earlier
+        waitFor(() -> "P1".equals(screen.txtPackNo.getText().toString()));
         return screen;
     }
 
