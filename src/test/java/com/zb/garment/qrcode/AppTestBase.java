@@ -13,9 +13,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -228,6 +232,27 @@ public abstract class AppTestBase {
         EditText input = screen.findViewById(R.id.txt_input_text);
         input.setText(code);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Clicks the item with this title in the popup menu shown last, once it is there. */
+    protected void pick(String title) {
+        waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null && item(title) != null);
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener().onMenuItemClick(item(title));
+    }
+
+    /** Clicks the item at this position in the popup menu shown last, once one shows. */
+    protected void pick(int index) {
+        waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(index));
+    }
+
+    private static MenuItem item(String title) {
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (title.equals(menu.getItem(i).getTitle().toString()))
+                return menu.getItem(i);
+        return null;
     }
 
     protected static String texts(Activity activity) {

@@ -1,6 +1,5 @@
 package com.zb.garment.qrcode;
 
-import static com.zb.garment.qrcode.WhWarehouseTest.pick;
 import static com.zb.garment.qrcode.WhWarehouseTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -80,12 +80,12 @@ public class PickersEmpTest extends PickersTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         employees.findViewById(R.id.txt_dpt).performClick();
-        choose(2);
+        pick(2);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("Cutting", text(employees, R.id.txt_dpt));
         assertEquals("C07\nLiu Yang\nCutting\nCutter\n", texts(rows.getChildAt(0)));
         employees.findViewById(R.id.txt_dpt).performClick();
-        choose(0);
+        pick(0);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         ((EditText) employees.findViewById(R.id.txt_search)).setText("wang");

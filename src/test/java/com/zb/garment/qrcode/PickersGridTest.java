@@ -39,10 +39,10 @@ public class PickersGridTest extends PickersTestBase {
     }
 
     /** Long-presses a cell of the first procedure row and picks an item of its menu. */
-    static void cellMenu(ProductionActivity production, int cell, int item) {
+    static void cellMenu(PickersTestBase test, ProductionActivity production, int cell, int item) {
         RecyclerView rows = production.findViewById(R.id.lst_item);
         rows.getChildAt(0).findViewById(cell).performLongClick();
-        choose(item);
+        test.pick(item);
     }
 
     @Test
@@ -53,7 +53,7 @@ public class PickersGridTest extends PickersTestBase {
         answer("sp_ad_breakdown;3", "{\"@record_set\":[{\"qty\":\"10\"},{\"qty\":\"20\"},{\"qty\":\"30\"},"
                 + "{\"qty\":\"5\"},{\"qty\":\"\"},{\"qty\":\"15\"}]}");
         ProductionActivity production = production(this);
-        cellMenu(production, R.id.txt_qty2, 0);
+        cellMenu(this, production, R.id.txt_qty2, 0);
         BreakdownActiviry grid = next(production, BreakdownActiviry.class);
         RecyclerView qty = grid.findViewById(R.id.lst_qty);
         waitFor(() -> qty.getAdapter().getItemCount() == 6);

@@ -74,7 +74,7 @@ public class PickersSelectListTest extends PickersTestBase {
         RecyclerView rows2 = again.findViewById(R.id.lst_item);
         waitFor(() -> rows2.getChildCount() == 3);
         again.findViewById(R.id.btn_select_all).performClick();
-        choose(0);
+        pick(0);
         settle(50);
         again.findViewById(R.id.btn_sel).performClick();
         assertEquals(3, ((SerialObject) shadowOf(again).getResultIntent().getSerializableExtra("selected")).getRecordCount());

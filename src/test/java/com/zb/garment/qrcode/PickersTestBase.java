@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The way a screen opens a picker for a result and gets it back, as Android does it. */
 public abstract class PickersTestBase extends AppTestBase {
@@ -43,12 +41,6 @@ public abstract class PickersTestBase extends AppTestBase {
                 return;
             }
         }
-    }
-
-    /** Picks the item of the popup menu last shown. */
-    protected static void choose(int index) {
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(index));
     }
 
 }

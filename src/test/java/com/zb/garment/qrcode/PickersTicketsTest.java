@@ -33,7 +33,7 @@ public class PickersTicketsTest extends PickersTestBase {
         registeredDevice();
         answer("sp_ad_ticket_query;1", TICKETS);
         ProductionActivity production = PickersGridTest.production(this);
-        PickersGridTest.cellMenu(production, R.id.txt_qty2, 1);
+        PickersGridTest.cellMenu(this, production, R.id.txt_qty2, 1);
         DialogTicketQuery tickets = next(production, DialogTicketQuery.class);
         RecyclerView rows = tickets.findViewById(R.id.lst_item);
         waitFor(() -> rows.getChildCount() == 3);
@@ -47,15 +47,15 @@ public class PickersTicketsTest extends PickersTestBase {
         rows.getChildAt(2).findViewById(R.id.btn_select).performClick();
         assertEquals("分配(1/3扎)", count.getText().toString());
         tickets.findViewById(R.id.btn_select).performClick();
-        choose(0);
+        pick(0);
         assertEquals("分配(3/3扎)", count.getText().toString());
         tickets.findViewById(R.id.btn_select).performClick();
-        choose(1);
+        pick(1);
         assertEquals("分配(0/3扎)", count.getText().toString());
 
         // ticket numbers typed one after another select their rows until an empty entry
         tickets.findViewById(R.id.btn_select).performClick();
-        choose(2);
+        pick(2);
         ShadowActivity.IntentForResult input = shadowOf(tickets).getNextStartedActivityForResult();
         assertEquals(DialogInput.class.getName(), input.intent.getComponent().getClassName());
         shadowOf(tickets).receiveResult(input.intent, Activity.RESULT_OK, new Intent().putExtra("input", "45"));
@@ -66,7 +66,7 @@ public class PickersTicketsTest extends PickersTestBase {
         assertFalse(again != null && DialogInput.class.getName().equals(again.intent.getComponent().getClassName()));
 
         tickets.findViewById(R.id.lbl_color).performClick();
-        choose(2);
+        pick(2);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("Red", text(tickets, R.id.lbl_color));
         assertEquals("分配(1/3扎)", count.getText().toString());

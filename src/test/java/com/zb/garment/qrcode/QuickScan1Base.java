@@ -8,19 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** What the production scanning screens' tests share: the backend's answers and the user's gestures. */
 abstract class QuickScan1Base extends AppTestBase {
@@ -95,21 +92,6 @@ abstract class QuickScan1Base extends AppTestBase {
         settle(50);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(50);
-    }
-
-    /** Picks the item with this title from the popup menu that is showing. */
-    void pick(String title) {
-        settle(50);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < popup.getMenu().size(); i++) {
-            MenuItem item = popup.getMenu().getItem(i);
-            if (title.contentEquals(item.getTitle())) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
-                settle(50);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
     }
 
     static void assertShows(ViewGroup view, String shown) {

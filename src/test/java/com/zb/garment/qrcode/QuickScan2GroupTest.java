@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,12 +71,6 @@ public class QuickScan2GroupTest extends AppTestBase {
         EditText input = screen.findViewById(R.id.txt_input_text);
         input.setText(code);
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-    }
-
-    private void pick(int index) {
-        waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(index));
     }
 
     @Test

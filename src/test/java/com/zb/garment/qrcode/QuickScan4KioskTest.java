@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.awt.image.BufferedImage;
 import java.nio.file.Path;
@@ -187,10 +185,7 @@ public class QuickScan4KioskTest extends AppTestBase {
         answer("sp_ad_ticket_qty_adj;6", "{\"@message\":\"已取消返工\",\"@beep\":1}");
         int shown = backend.calls("sp_bundle_query;5").size();
         procedures(screen).getChildAt(1).performLongClick();
-        waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertEquals("取消返工", menu.getMenu().getItem(0).getTitle().toString());
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        pick("取消返工");
         waitFor(() -> "已取消返工".equals(text(screen, R.id.txt_notice)));
         assertEquals("501", lastCall("sp_ad_ticket_qty_adj;6").args.get("seq_id"));
         assertEquals("2", lastCall("sp_ad_ticket_qty_adj;6").args.get("defect_procedure_id"));

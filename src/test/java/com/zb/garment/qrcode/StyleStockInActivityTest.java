@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Menu;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,6 @@ import com.zb.garment.qrcode.utils.SerMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -48,21 +45,6 @@ public class StyleStockInActivityTest extends AppTestBase {
     }
 
 
-
-    private void choose(String title) {
-        waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null && find(title) >= 0);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(find(title)));
-        ShadowPopupMenu.setLatestPopupMenu(null);
-    }
-
-    private static int find(String title) {
-        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
-        for (int i = 0; i < menu.size(); i++)
-            if (title.equals(menu.getItem(i).getTitle().toString()))
-                return i;
-        return -1;
-    }
 
 
     @Test
@@ -99,20 +81,20 @@ public class StyleStockInActivityTest extends AppTestBase {
         answer("sp_style_stock_in;9", "{\"@record_set\":[{\"wh_id\":3,\"wh_name\":\"A仓\"},{\"wh_id\":4,\"wh_name\":\"B仓\"}]}");
         screen.findViewById(R.id.txt_location).performClick();
         assertEquals("请先选择仓库", ShadowToast.getTextOfLatestToast());
-        choose("B仓");
+        pick("B仓");
         assertEquals("B仓", text(screen, R.id.txt_wh));
 
         answer("sp_style_stock_in;10", "{\"@record_set\":[{\"location_id\":21,\"location\":\"B-02\"}]}");
         screen.findViewById(R.id.txt_location).performClick();
-        choose("B-02");
+        pick("B-02");
         assertEquals("4", lastCall("sp_style_stock_in;10").args.get("wh_id"));
 
         answer("sp_style_stock_in;8", "{\"@record_set\":[{\"type_id\":1,\"type_name\":\"成品入库\"},{\"type_id\":2,\"type_name\":\"退货入库\"}]}");
         screen.findViewById(R.id.txt_in_type).performClick();
-        choose("退货入库");
+        pick("退货入库");
         answer("sp_style_stock_in;12", "{\"@record_set\":[{\"defect_name\":\"污渍\"}]}");
         screen.findViewById(R.id.txt_defect_name).performClick();
-        choose("污渍");
+        pick("污渍");
 
         screen.findViewById(R.id.txt_pcs).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
@@ -148,13 +130,13 @@ public class StyleStockInActivityTest extends AppTestBase {
         waitFor(() -> "3".equals(((TextView) rows.getChildAt(1).findViewById(R.id.txt_qty)).getText().toString()));
 
         rows.getChildAt(0).findViewById(R.id.txt_color).performLongClick();
-        choose("删除此行及后面所有行");
+        pick("删除此行及后面所有行");
         waitForCall("sp_style_stock_in;6");
         assertEquals("L1,L2,", lastCall("sp_style_stock_in;6").args.get("log_id"));
         waitFor(() -> backend.calls("sp_style_stock_in;2").size() == 2);
 
         rows.getChildAt(1).findViewById(R.id.txt_time).performLongClick();
-        choose("删除此行");
+        pick("删除此行");
         waitFor(() -> backend.calls("sp_style_stock_in;6").size() == 2);
         assertEquals("L2", lastCall("sp_style_stock_in;6").args.get("log_id"));
     }

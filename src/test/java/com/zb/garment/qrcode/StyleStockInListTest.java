@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,17 +65,6 @@ public class StyleStockInListTest extends AppTestBase {
         tabs.findViewHolderForAdapterPosition(index).itemView.performClick();
     }
 
-    private static void choose(String title) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        Menu menu = popup.getMenu();
-        for (int i = 0; i < menu.size(); i++)
-            if (title.equals(menu.getItem(i).getTitle().toString())) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
-                return;
-            }
-        throw new AssertionError(title + " is not in the menu");
-    }
-
 
     @Test
     public void launchCode18ListsTheRecordsOfTheFirstTabAndFiltersByTabStyleAndDate() throws Exception {
@@ -123,27 +110,27 @@ public class StyleStockInListTest extends AppTestBase {
         rows.getChildAt(0).findViewById(R.id.txt_style_no).performLongClick();
         assertEquals(6, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
 
-        choose("查看色码细数");
+        pick("查看色码细数");
         Intent breakdown = shadowOf(list).getNextStartedActivity();
         assertEquals(DialogBreakdown.class.getName(), breakdown.getComponent().getClassName());
         Map<?, ?> params = (Map<?, ?>) breakdown.getSerializableExtra("params");
         assertEquals("sp_style_stock_in;14", params.get("@sp_name"));
         assertEquals(11, params.get("@input_id"));
 
-        choose("审核此行");
+        pick("审核此行");
         waitForCall("sp_prd_input;11");
         assertEquals("11", lastCall("sp_prd_input;11").args.get("input_id"));
         assertEquals("true", lastCall("sp_prd_input;11").args.get("confirm"));
 
-        choose("审核全部");
+        pick("审核全部");
         waitFor(() -> backend.calls("sp_prd_input;11").size() == 2);
         assertEquals("11,13,", lastCall("sp_prd_input;11").args.get("input_id"));
 
-        choose("反核此行");
+        pick("反核此行");
         waitFor(() -> backend.calls("sp_prd_input;11").size() == 3);
         assertEquals("false", lastCall("sp_prd_input;11").args.get("confirm"));
 
-        choose("删除此行");
+        pick("删除此行");
         waitForCall("sp_prd_input;12");
         assertEquals("11", lastCall("sp_prd_input;12").args.get("input_id"));
         waitFor(() -> {

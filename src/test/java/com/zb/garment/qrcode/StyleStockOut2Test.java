@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,16 +81,6 @@ public class StyleStockOut2Test extends AppTestBase {
         app.setmDBName("db1");
         settings().edit().putInt("mac_id", 7).commit();
         return openPack(create(new Intent(app, StyleStockOutActivity2.class)));
-    }
-
-    private static void choose(String title) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < popup.getMenu().size(); i++)
-            if (title.equals(popup.getMenu().getItem(i).getTitle().toString())) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
-                return;
-            }
-        throw new AssertionError(title + " is not in the menu");
     }
 
 
@@ -222,7 +210,7 @@ public class StyleStockOut2Test extends AppTestBase {
         waitFor(() -> scans.getChildCount() == 2);
 
         scans.getChildAt(0).findViewById(R.id.txt_time).performLongClick();
-        choose("删除此行及后面所有行");
+        pick("删除此行及后面所有行");
         waitForCall("sp_pack_ref_scan;6");
         assertEquals("L1,L2,", lastCall("sp_pack_ref_scan;6").args.get("log_id"));
         waitFor(() -> "41".equals(lastCall("sp_pack_ref_scan;28").args.get("pack_id")));
@@ -239,7 +227,7 @@ public class StyleStockOut2Test extends AppTestBase {
         RecyclerView packs = screen.findViewById(R.id.lst_pack);
         answer("sp_pack_ref_scan;31", "{\"@message\":\"\"}");
         packs.getChildAt(0).performLongClick();
-        choose("删除");
+        pick("删除");
         waitForCall("sp_pack_ref_scan;31");
         assertEquals("41", lastCall("sp_pack_ref_scan;31").args.get("pack_id"));
 

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
 
@@ -70,17 +67,6 @@ public class StyleStockOutTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void choose(String title) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        Menu menu = popup.getMenu();
-        for (int i = 0; i < menu.size(); i++)
-            if (title.equals(menu.getItem(i).getTitle().toString())) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
-                return;
-            }
-        throw new AssertionError(title + " is not in the menu");
     }
 
 
@@ -168,17 +154,17 @@ public class StyleStockOutTest extends AppTestBase {
         StyleStockOutActivity screen = openStyle();
         RecyclerView scans = screen.findViewById(R.id.lst_scan);
         scans.getChildAt(0).findViewById(R.id.txt_crtn_no).performLongClick();
-        choose("删除此行及后面所有行");
+        pick("删除此行及后面所有行");
         waitForCall("sp_style_stock_out;6");
         assertEquals("L1,L2,", lastCall("sp_style_stock_out;6").args.get("log_id"));
         waitFor(() -> backend.calls("sp_style_stock_out;14").size() == 2);
 
         scans.getChildAt(1).findViewById(R.id.txt_crtn_no).performLongClick();
-        choose("开箱");
+        pick("开箱");
         waitForCall("sp_style_stock_out;19");
         assertEquals("L2", lastCall("sp_style_stock_out;19").args.get("log_id"));
 
-        choose("改数");
+        pick("改数");
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(DialogSelectList.class.getName(), picker.intent.getComponent().getClassName());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, selected("counter", 3));
@@ -210,13 +196,13 @@ public class StyleStockOutTest extends AppTestBase {
         waitFor(() -> list.getChildCount() == 2 && texts(list).contains("ST-100"));
 
         list.getChildAt(0).findViewById(R.id.txt_crtn_no).performLongClick();
-        choose("封箱");
+        pick("封箱");
         waitForCall("sp_style_stock_out;18");
         assertEquals("9", lastCall("sp_style_stock_out;18").args.get("po_id"));
         waitFor(() -> backend.calls("sp_style_stock_out;21").size() == 2);
 
         list.getChildAt(1).findViewById(R.id.txt_qty).performLongClick();
-        choose("开箱");
+        pick("开箱");
         waitForCall("sp_style_stock_out;22");
         assertEquals("C001", lastCall("sp_style_stock_out;22").args.get("crtn_no"));
 

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.zb.garment.qrcode.Dialogs.DialogSelectList;
@@ -17,7 +16,6 @@ import com.zb.garment.qrcode.SS.TicketPairActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 
 /** The warehouse location grid (launch 19), its filter, and where a scan there leads. */
@@ -61,18 +59,6 @@ public class WhWarehouseTest extends AppTestBase {
                     return found;
             }
         return null;
-    }
-
-    /** Clicks the item with that title in the popup menu shown last. */
-    static void pick(String title) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertNotNull("no popup menu", popup);
-        for (int i = 0; i < popup.getMenu().size(); i++)
-            if (title.equals(popup.getMenu().getItem(i).getTitle().toString())) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
-                return;
-            }
-        throw new AssertionError("no menu item " + title);
     }
 
 
