@@ -5,7 +5,8 @@
 //    {"@exec_result":"ok","@record_set":[]} when there is none;
 //  - GET .../GetFileSketch2?sketch_id=N answers the file "sketch_N.png" (or .jpg) of the folder;
 //  - any other GET answers the file of that path under the folder (the app update, for one);
-//  - every Sp request is kept, procedure and arguments, for the caller to read. The token is ignored.
+//  - every Sp request is kept, procedure and arguments, for the caller to read. The token is ignored;
+//  - the answers of a procedure that the caller holds go out when it releases them, so they arrive late.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StandInBackend {
@@ -47,6 +49,7 @@ public class StandInBackend {
     private final Path folder;
     private final HttpServer server;
     private final List<Call> calls = new CopyOnWriteArrayList<>();
+    private final Map<String, List<Runnable>> held = new ConcurrentHashMap<>();
 
     public StandInBackend(Path folder) throws IOException {
         this.folder = folder;
@@ -82,6 +85,17 @@ public class StandInBackend {
         return list;
     }
 
+    /** Keeps the answers of a procedure back from now on, until release. */
+    public void hold(String sp) {
+        held.put(sp, new CopyOnWriteArrayList<>());
+    }
+
+    /** Sends the answers held back for a procedure, and answers it at once again. */
+    public void release(String sp) {
+        for (Runnable answer : held.remove(sp))
+            answer.run();
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -97,8 +111,18 @@ public class StandInBackend {
                 args.remove("token");
                 calls.add(new Call(sp, args));
                 Path file = folder.resolve(sp + ".json");
-                send(exchange, 200, "application/json",
-                        Files.exists(file) ? Files.readAllBytes(file) : EMPTY.getBytes(StandardCharsets.UTF_8));
+                byte[] data = Files.exists(file) ? Files.readAllBytes(file) : EMPTY.getBytes(StandardCharsets.UTF_8);
+                List<Runnable> later = held.get(sp);
+                if (later == null)
+                    send(exchange, 200, "application/json", data);
+                else
+                    later.add(() -> {
+                        try {
+                            send(exchange, 200, "application/json", data);
+                        } catch (IOException ignored) {
+                            // the app gave up waiting
+                        }
+                    });
             } else {
                 Path file = path.endsWith("/GetFileSketch2")
                         ? sketch(query.get("sketch_id"))

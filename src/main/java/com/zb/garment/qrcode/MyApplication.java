@@ -1278,7 +1278,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
             if (mTimerLogout != null) {
                 mTimerLogout.cancel();
                 mTimerLogout = null;
-            } else {
+            }
                 if (getLogoutSeconds() > 0) {
                     mTimerLogout = new Timer();
                     mTimerLogout.schedule(new TimerTask() {
@@ -1293,12 +1293,11 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
                                                   register.putExtra("ReLogin", true);
                                                   getCurentActivity().startActivity(register);
                                                   mTimerLogout.cancel();
-
+                                                  mTimerLogout = null;
                                               }
                                           }
                             , 1000 * getLogoutSeconds());
                 }
-            }
         }
 
 

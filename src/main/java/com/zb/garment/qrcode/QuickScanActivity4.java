@@ -213,7 +213,7 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
         this.inputText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (!"".equals(v.getText())) {
+                if (!"".equals(v.getText().toString())) {
                     String barcode = v.getText().toString();
                     v.setText("");
                     scanBarcode(barcode, 0);

@@ -190,6 +190,8 @@ public class TvFg6 extends Fragment {
         myApplication.sendSocketObject2(par1, getActivity(), new HttpRepone() {
             @Override
             public void HttpRepone(JsonHelper json) {
+                // The reply can arrive after TvMain has moved to another page.
+                if (getActivity() == null) return;
                 // The server titles replace the factory name set in onCreateView.
                 headerMain.setText(json.getString("@title_main").toString());
                 headerLeft.setText(json.getString("@title_left").toString());

@@ -540,7 +540,7 @@ public class WdOutActivity  extends BaseSCanActivity{
 	                               	// The row is identified to the server by its seq_id, not by
 	                               	// its position in the list.
 	                               	socketObject.addArg("@seq_id",((Map) rowAdapter.getList().get(position)).get("seq_id"));
-	                               	socketObject.addArg("@all_after",true);
+	                               	socketObject.addArg("@all_after",false);
 	                                myApplication.sendSocketObject2(socketObject, WdOutActivity.this,new HttpRepone() {
 	                                    @Override
 	                                    public void HttpRepone(JsonHelper jsonHelper) {

@@ -64,7 +64,11 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
         // the app's own handler ends the process on a crash; a test records it instead
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        // the ThreadDeath of an earlier test's stopped timer is not this test's crash
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (!(e instanceof ThreadDeath))
+                crashes.add(e);
+        });
         backend = new StandInBackend(folder.getRoot().toPath());
         app = (MyApplication) RuntimeEnvironment.getApplication();
         settings().edit().putString("HttpServer", backend.base()).commit();
@@ -107,8 +111,10 @@ public abstract class AppTestBase {
         // the run ends as the app's process would: timers that a screen leaves running stop too
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { });
         for (Thread thread : Thread.getAllStackTraces().keySet())
-            if (thread.getName().startsWith("Timer-"))
+            if (thread.getName().startsWith("Timer-")) {
                 thread.stop();
+                thread.join(2000);
+            }
         assertEquals("crashes off the main thread", new ArrayList<Throwable>(), seen);
     }
 
@@ -188,10 +194,20 @@ public abstract class AppTestBase {
 
     /** The screen that the activity started, created and shown as Android would. */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /**
+     * The newest start of a screen of this type. The host keeps one queue of starts for the whole
+     * app, so newer starts of other screens (an older screen's timer, say) are passed over.
+     */
+    protected Intent started(Class<? extends Activity> type) {
+        Intent intent;
+        do
+            intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        return intent;
     }
 
     protected <T extends Activity> T start(Class<T> type) {

@@ -1,7 +1,6 @@
 package com.zb.garment.qrcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,10 +61,7 @@ public abstract class BoardsTestBase extends AppTestBase {
     /** Creates the screen that from started, as Android would, and closes it after the test. */
     @Override
     protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> screen = Robolectric.buildActivity(type, started(type)).setup();
         opened.add(screen);
         return screen.get();
     }

@@ -1,7 +1,6 @@
 package com.zb.garment.qrcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -46,8 +45,7 @@ public class EmpEffTest extends BoardsTestBase {
 
         waitFor(() -> rows.getChildCount() == 2);
         rows.getChildAt(0).findViewById(R.id.txt_output).performClick();
-        Intent bundles = shadowOf(eff).getNextStartedActivity();
-        assertEquals(EmpBundleActivity.class.getName(), bundles.getComponent().getClassName());
+        Intent bundles = started(EmpBundleActivity.class);
         assertEquals(2002, bundles.getIntExtra("EmpNo", 0));
         assertEquals("Wang Fang", bundles.getStringExtra("EmployeeName"));
         assertEquals("2024-03-05", bundles.getStringExtra("Date"));

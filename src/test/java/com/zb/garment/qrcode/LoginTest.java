@@ -37,7 +37,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void anUnknownDeviceOpensLoginAndRegistersByTheFactoryQrThenLeaves() throws Exception {
+    public void anUnknownDeviceOpensLoginAndRegistersByTheFactoryQr() throws Exception {
         answer("sp_ad_mac;1", "{\"@record_count\":0,\"@record_set\":[]}");
         HomeActivity home = start(HomeActivity.class);
         waitForCall("sp_ad_mac;1");
@@ -53,12 +53,23 @@ public class LoginTest extends AppTestBase {
         TextView company = login.findViewById(R.id.txt_company_name);
         assertEquals("F1", company.getText().toString());
         assertEquals(View.VISIBLE, login.findViewById(R.id.lay_page1).getVisibility());
+    }
 
-        company.performLongClick();
+    @Test
+    public void aRegisteredDeviceLeavesItsFactoryAndJoinsAnother() throws Exception {
+        registeredDevice();
+        DialogLogin login = openLogin();
+        login.findViewById(R.id.txt_company_name).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "".equals(app.getmDBName()));
         assertEquals(app.getMacAddress(), lastCall("sp_ad_mac;2").args.get("mac_no"));
         assertEquals(View.VISIBLE, login.findViewById(R.id.lay_header).getVisibility());
+
+        answer("sp_ad_fty;1", "{\"@fty_name\":\"F2\",\"@db_name\":\"db2\"}");
+        scan(login, "FACTORY-QR-2");
+        waitFor(() -> "db2".equals(app.getmDBName()));
+        settle(100);
+        assertEquals("F2", text(login, R.id.txt_company_name));
     }
 
     @Test
@@ -83,7 +94,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(2002, settings().getInt("user_id", 0));
         assertEquals(2002, app.getUserID());
         assertEquals(1, backend.calls("sp_ad_login;2").size());
-        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        started(HomeActivity.class);
     }
 
     @Test
@@ -107,6 +118,24 @@ public class LoginTest extends AppTestBase {
         shadowOf(again).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("barcode", "CARD-3004"));
         waitFor(() -> backend.calls("sp_ad_login;1").size() == 2);
         assertEquals("CARD-3004", lastCall("sp_ad_login;1").args.get("barcode"));
+    }
+
+    @Test
+    public void eachCardLoginIsLoggedOutAfterTheLogoutSeconds() throws Exception {
+        registeredDevice();
+        settings().edit().putBoolean("scan_login", true).putInt("logout_seconds", 1).commit();
+        DialogLogin login = openLogin();
+        for (int emp = 3003; emp <= 3004; emp++) {
+            answer("sp_ad_login;1", "{\"@result\":\"OK\",\"@error\":\"\",\"@record_set\":[{\"emp_no\":" + emp
+                    + ",\"employee_name\":\"Zhao Lei\",\"emp_type\":\"0\",\"is_worker\":\"1\"}]}");
+            scan(login, "CARD-" + emp);
+            waitFor(login::isFinishing);
+            assertEquals(emp, app.getUserID());
+            HomeActivity home = next(login, HomeActivity.class);
+            waitFor(() -> app.getUserID() == 0);
+            login = next(home, DialogLogin.class);
+            assertTrue(login.getIntent().getBooleanExtra("ReLogin", false));
+        }
     }
 
     @Test

@@ -115,8 +115,7 @@ public class MaintainTest extends AppTestBase {
         assertEquals("Go", ((TextView) notice.findViewById(R.id.btn_ok)).getText().toString());
         notice.findViewById(R.id.btn_ok).performClick();
         assertTrue(notice.isFinishing());
-        Intent opened = shadowOf(notice).getNextStartedActivity();
-        assertEquals(DialogMachineTrouble.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(DialogMachineTrouble.class);
 
         answer("sp_ad_get_machine_trouble;1", "{\"@record_set\":[{\"description\":\"Needle broken\"},{\"description\":\"Thread jam\"}]}");
         DialogMachineTrouble trouble = Robolectric.buildActivity(DialogMachineTrouble.class, opened).setup().get();

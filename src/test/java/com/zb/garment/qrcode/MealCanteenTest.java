@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -134,7 +133,6 @@ public class MealCanteenTest extends AppTestBase {
 
     @Test
     public void theScalePickedFromTheDeviceListIsConnectedAndItsWeightShown() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         MealActivity meal = openMeal();
         meal.findViewById(R.id.txt_wt).performLongClick();
         ShadowActivity.IntentForResult list = shadowOf(meal).getNextStartedActivityForResult();

@@ -264,8 +264,7 @@ public class QuickScan1Test extends QuickScan1Base {
         waitFor(() -> shadowOf(qs).peekNextStartedActivityForResult() != null);
         DialogInOut inOut = openForResult(qs, DialogInOut.class);
         inOut.findViewById(R.id.btn_wf2).performClick();
-        Intent wf = shadowOf(inOut).getNextStartedActivity();
-        assertEquals(WFActivity.class.getName(), wf.getComponent().getClassName());
+        Intent wf = started(WFActivity.class);
         assertEquals("S", wf.getStringExtra("direction"));
         handBack(qs, inOut);
         assertEquals("回收", text(qs, R.id.txt_inout));
@@ -296,7 +295,7 @@ public class QuickScan1Test extends QuickScan1Base {
         assertEquals(4004, app.getUserID());
         assertEquals("Sun Li", app.getUserName());
         assertTrue(app.isScanLogin());
-        assertEquals(HomeActivity.class.getName(), shadowOf(qs).getNextStartedActivity().getComponent().getClassName());
+        started(HomeActivity.class);
     }
 
     @Test

@@ -118,12 +118,13 @@ public class QuickScan4KioskTest extends AppTestBase {
         picture("sketch_77.png", 60, 80);
         HomeActivity home = start(HomeActivity.class);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(QuickScanActivity4.class.getName(), started.getComponent().getClassName());
+        Intent started = started(QuickScanActivity4.class);
         QuickScanActivity4 screen = build(started);
         settle(300);
         assertEquals("未登录", text(screen, R.id.txt_employee_no));
         assertEquals("请扫码登录", text(screen, R.id.txt_employee_name));
+        scan(screen, "");
+        settle(300);
         assertTrue(backend.calls("sp_ad_ticket_scan;1").isEmpty());
 
         answer("sp_ad_ticket_scan;1", CARD);

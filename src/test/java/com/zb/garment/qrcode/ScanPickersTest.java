@@ -81,8 +81,7 @@ public class ScanPickersTest extends QuickScan1Base {
         DialogInOut handover = Robolectric.buildActivity(DialogInOut.class, new Intent(app, DialogInOut.class)).setup().get();
         handover.findViewById(R.id.btn_wf3).performClick();
         assertEquals("Out", shadowOf(handover).getResultIntent().getStringExtra("flag"));
-        Intent wf = shadowOf(handover).getNextStartedActivity();
-        assertEquals(WFActivity.class.getName(), wf.getComponent().getClassName());
+        Intent wf = started(WFActivity.class);
         assertEquals("C 部门交接", wf.getStringExtra("direction") + " " + wf.getStringExtra("caption"));
 
         DialogInOut recovery = Robolectric.buildActivity(DialogInOut.class, new Intent(app, DialogInOut.class)).setup().get();
@@ -90,8 +89,7 @@ public class ScanPickersTest extends QuickScan1Base {
         assertTrue(recovery.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(recovery).getResultCode());
         assertEquals("In", shadowOf(recovery).getResultIntent().getStringExtra("flag"));
-        Intent list = shadowOf(recovery).getNextStartedActivity();
-        assertEquals(WFListActivity.class.getName(), list.getComponent().getClassName());
+        Intent list = started(WFListActivity.class);
         assertEquals("S", list.getStringExtra("direction"));
     }
 

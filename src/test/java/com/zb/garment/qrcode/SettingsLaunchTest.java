@@ -52,7 +52,7 @@ public class SettingsLaunchTest extends AppTestBase {
         settings().edit().putString("launch", "5.饭堂管理").commit();
         HomeActivity home = start(HomeActivity.class);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(MealActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        started(MealActivity.class);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.rcy_home).getVisibility());
     }
 
@@ -62,20 +62,26 @@ public class SettingsLaunchTest extends AppTestBase {
         answer("sp_ad_mac;3", "{\"@record_count\":1,\"@record_set\":[{\"is_wf\":\"\",\"emp_no\":\"\",\"employee_name\":\"\",\"auto_run\":\"EmpOutputList\"}]}");
         HomeActivity home = start(HomeActivity.class);
         waitFor(home::isFinishing);
-        assertEquals(EmpOutputList.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        started(EmpOutputList.class);
         assertTrue(app.isLandscape());
     }
 
     @Test
-    public void aRefusedPasswordChangeShowsTheServersMessage() throws Exception {
+    public void aMismatchOrARefusedPasswordChangeShowsWhy() throws Exception {
         app.setUserID(1001);
         DialogPassword dialog = start(DialogPassword.class);
         ((TextView) dialog.findViewById(R.id.txt_old_password)).setText("old");
         ((TextView) dialog.findViewById(R.id.txt_new_password1)).setText("new");
+        ((TextView) dialog.findViewById(R.id.txt_new_password2)).setText("neu");
+        dialog.findViewById(R.id.btn_save).performClick();
+        TextView message = dialog.findViewById(R.id.txt_message);
+        assertEquals("两次输入新密码不一致", message.getText().toString());
+        assertEquals("", text(dialog, R.id.txt_new_password2));
+
+        ((TextView) dialog.findViewById(R.id.txt_new_password1)).setText("new");
         ((TextView) dialog.findViewById(R.id.txt_new_password2)).setText("new");
         answer("sp_ad_login;4", "{\"@message\":\"原密码不正确\"}");
         dialog.findViewById(R.id.btn_save).performClick();
-        TextView message = dialog.findViewById(R.id.txt_message);
         waitFor(() -> "原密码不正确".equals(message.getText().toString()));
         assertEquals("old", lastCall("sp_ad_login;4").args.get("old_password"));
         assertFalse(dialog.isFinishing());

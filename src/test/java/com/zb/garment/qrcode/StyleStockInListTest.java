@@ -111,8 +111,7 @@ public class StyleStockInListTest extends AppTestBase {
         assertEquals(6, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
 
         pick("查看色码细数");
-        Intent breakdown = shadowOf(list).getNextStartedActivity();
-        assertEquals(DialogBreakdown.class.getName(), breakdown.getComponent().getClassName());
+        Intent breakdown = started(DialogBreakdown.class);
         Map<?, ?> params = (Map<?, ?>) breakdown.getSerializableExtra("params");
         assertEquals("sp_style_stock_in;14", params.get("@sp_name"));
         assertEquals(11, params.get("@input_id"));
@@ -184,8 +183,7 @@ public class StyleStockInListTest extends AppTestBase {
         input.setText("PO-9");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent out = shadowOf(list).getNextStartedActivity();
-        assertEquals(StyleStockOutActivity.class.getName(), out.getComponent().getClassName());
+        Intent out = started(StyleStockOutActivity.class);
         assertEquals(9, out.getIntExtra("po_id", 0));
     }
 }

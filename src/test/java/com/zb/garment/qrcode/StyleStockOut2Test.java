@@ -93,8 +93,7 @@ public class StyleStockOut2Test extends AppTestBase {
         answer("sp_pack_ref_scan;17", REFS);
         HomeActivity home = start(HomeActivity.class);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(StyleStockOutActivity2.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(StyleStockOutActivity2.class);
         StyleStockOutActivity2 screen = openPack(create(intent));
         assertEquals("5", lastCall("sp_pack_ref_scan;28").args.get("ref_id"));
         assertEquals("41", lastCall("sp_pack_ref_scan;14").args.get("pack_id"));
@@ -188,8 +187,7 @@ public class StyleStockOut2Test extends AppTestBase {
         assertEquals("5", lastCall("sp_pack_ref_scan;1").args.get("ref_id"));
 
         screen.findViewById(R.id.txt_crtn_qty).performClick();
-        Intent cartons = shadowOf(screen).getNextStartedActivity();
-        assertEquals(StyleStockOutCrtn.class.getName(), cartons.getComponent().getClassName());
+        Intent cartons = started(StyleStockOutCrtn.class);
         assertEquals(5, cartons.getIntExtra("po_id", 0));
         assertEquals("06-01", cartons.getStringExtra("po_no"));
         Robolectric.buildActivity(StyleStockOutCrtn.class, cartons).setup();

@@ -209,8 +209,7 @@ public class StyleStockOutTest extends AppTestBase {
         RecyclerView styles = list.getChildAt(1).findViewById(R.id.lst_style);
         waitFor(() -> styles.getChildCount() == 1);
         styles.getChildAt(0).findViewById(R.id.txt_qty).performClick();
-        Intent breakdown = shadowOf(cartons).getNextStartedActivity();
-        assertEquals(DialogBreakdown.class.getName(), breakdown.getComponent().getClassName());
+        Intent breakdown = started(DialogBreakdown.class);
         Map<?, ?> params = (Map<?, ?>) breakdown.getSerializableExtra("params");
         assertEquals("sp_style_stock_out;23", params.get("@sp_name"));
         assertEquals("C001", params.get("@crtn_no"));

@@ -207,8 +207,16 @@ public class TvMainTest extends BoardsTestBase {
     public void theOrderScheduleShowsEachOrderWithItsColoursAndSizesThenTheNextPage() throws Exception {
         answer("sp_ad_mac;12", j("{'@title_main':'Order schedule','@title_left':'Plant 1','@logo_sketch_id':'1',"
                 + "'@record_set':[{" + SCHEDULE_ROW + "}]," + SCHEDULE_SETS + "}"));
+        // the board's clock goes on before the schedule's answer is in: it lands on the page gone
+        backend.hold("sp_ad_mac;12");
         openBoard("00000011");
+        waitLong(() -> page() instanceof TvFg6 && !backend.calls("sp_ad_mac;12").isEmpty());
+        board.nextPage();
+        waitLong(() -> page() instanceof TvFg7);
+        backend.release("sp_ad_mac;12");
+        settle(300);
 
+        // the schedule's next turn
         waitForPage(TvFg6.class, "Navy");
         String shown = texts(pageView());
         assertTrue(shown, shown.contains("Plant 1\nOrder schedule\n")

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ImageView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The cut-piece warehouse (menu 21), putting bundles into a cell, and taking them out (auto_run). */
 public class WdCutPieceTest extends AppTestBase {
@@ -171,6 +173,12 @@ public class WdCutPieceTest extends AppTestBase {
         answer("sp_ad_wd_in;1", "{\"@result\":\"IMP\",\"@lot_id\":12,\"@qty\":\"40\",\"@message\":\"\",\"@record_set\":[" + bundle(8, "T-8") + "]}");
         typeScan(out, "T-8");
         waitFor(() -> texts(out).contains("T-8") && texts(out).contains("T-7"));
+        ((RecyclerView) out.findViewById(R.id.lst_item)).getChildAt(0).performClick();
+        pick("删除此行");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForCall("sp_ad_wd_in;4");
+        assertEquals("7", lastCall("sp_ad_wd_in;4").args.get("seq_id"));
+        assertEquals("only this row", "false", lastCall("sp_ad_wd_in;4").args.get("all_after"));
 
         answer("sp_ad_wd_in;6", "{\"@result\":\"OK\"}");
         out.findViewById(R.id.btn_finish).performClick();

@@ -136,8 +136,7 @@ public class WhWarehouseTest extends AppTestBase {
         WHActivity wh = openGrid(false);
         wh.findViewById(R.id.btn_menu).performClick();
         pick("包装入库");
-        Intent buffer = shadowOf(wh).getNextStartedActivity();
-        assertEquals(WhLCBuffer.class.getName(), buffer.getComponent().getClassName());
+        Intent buffer = started(WhLCBuffer.class);
         assertEquals(3, buffer.getIntExtra("wh_id", 0));
 
         answer("sp_po_pack_plan;1", "{\"@position\":0,\"@record_set\":[],\"@record_set_1\":[]}");

@@ -686,7 +686,7 @@ public class DialogLogin extends BaseDialog {
                         myApplication.setFtyName(jh.getString("@fty_name"));
                         myApplication.setmDBName(jh.getString("@db_name"));
                         setScanning(myApplication.isScanLogin());
-                        timerCheckLogin.cancel();
+                        if(timerCheckLogin != null) timerCheckLogin.cancel();
                     }
                 });
             }

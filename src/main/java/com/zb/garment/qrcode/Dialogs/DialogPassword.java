@@ -113,9 +113,9 @@ public class DialogPassword extends BaseDialog {
                 // password twice again.
                 if(!txtNewPassword1.getText().toString().equals(txtNewPassword2.getText().toString()))
                 {
-                    showMessage("两次输入新密码不一致");
                     txtNewPassword1.setText("");
                     txtNewPassword2.setText("");
+                    showMessage("两次输入新密码不一致");
                     txtNewPassword1.requestFocus();
                     return;
                 }

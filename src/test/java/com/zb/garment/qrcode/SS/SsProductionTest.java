@@ -48,8 +48,7 @@ public class SsProductionTest extends SsTestBase {
         assertEquals("exec sp_ad_production_qty;1 12,7,2", breakdown.getStringExtra("sql"));
 
         choose(rows, R.id.txt_percent4, R.id.menu2);
-        Intent query = shadowOf(screen).getNextStartedActivity();
-        assertEquals(DialogTicketQuery.class.getName(), query.getComponent().getClassName());
+        Intent query = started(DialogTicketQuery.class);
         assertEquals("sp_ad_ticket_query;1", query.getStringExtra("sp_name"));
         assertEquals(7, query.getIntExtra("procedure_id", 0));
         assertEquals(2, query.getIntExtra("mode", 0));
