@@ -46,7 +46,6 @@ public abstract class BoardsTestBase extends AppTestBase {
         return text.replace('\'', '"');
     }
 
-
     /** The screen that a tap on the home menu item menuId opens. */
     protected <T extends Activity> T fromMenu(int menuId, Class<T> type) throws Exception {
         registeredDevice();

@@ -124,7 +124,9 @@ public class LoginTest extends AppTestBase {
     public void eachCardLoginIsLoggedOutAfterTheLogoutSeconds() throws Exception {
         registeredDevice();
         settings().edit().putBoolean("scan_login", true).putInt("logout_seconds", 1).commit();
-        DialogLogin login = openLogin();
+        app.setUserID(0);
+        DialogLogin login = next(start(HomeActivity.class), DialogLogin.class);
+        settle(300);
         for (int emp = 3003; emp <= 3004; emp++) {
             answer("sp_ad_login;1", "{\"@result\":\"OK\",\"@error\":\"\",\"@record_set\":[{\"emp_no\":" + emp
                     + ",\"employee_name\":\"Zhao Lei\",\"emp_type\":\"0\",\"is_worker\":\"1\"}]}");

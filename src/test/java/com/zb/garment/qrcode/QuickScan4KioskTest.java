@@ -98,7 +98,6 @@ public class QuickScan4KioskTest extends AppTestBase {
         return screen.findViewById(R.id.lst_proc);
     }
 
-
     /** A card or ticket read by the kiosk's scanner into the hidden input, ended by Enter. */
     private static void scan(Activity screen, String code) {
         EditText input = screen.findViewById(R.id.txt_input_text);
@@ -118,8 +117,7 @@ public class QuickScan4KioskTest extends AppTestBase {
         picture("sketch_77.png", 60, 80);
         HomeActivity home = start(HomeActivity.class);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent started = started(QuickScanActivity4.class);
-        QuickScanActivity4 screen = build(started);
+        QuickScanActivity4 screen = build(started(QuickScanActivity4.class));
         settle(300);
         assertEquals("未登录", text(screen, R.id.txt_employee_no));
         assertEquals("请扫码登录", text(screen, R.id.txt_employee_name));
