@@ -65,7 +65,7 @@ public class SocketService extends Service {
 
 	private IBinder iBackService = null;
 
-	private boolean isConnecting = false;
+	private volatile boolean isConnecting = false;
 	
 	private boolean isConnected = false;
 
@@ -83,7 +83,9 @@ public class SocketService extends Service {
 		commandInfo.setRequestID(mRequestID++);
 		commandInfo.setCommandTime(System.currentTimeMillis());
 		commandInfo.setParam(param);
-		commands.add(commandInfo);
+		synchronized (commands) {
+			commands.add(commandInfo);
+		}
 
 		return commandInfo;
 	}
@@ -172,6 +174,10 @@ public class SocketService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		this.unregisterReceiver(netStateReceiver);
+		mHandler.removeCallbacks(heartBeatRunnable);
+		if (connector != null) {
+			connector.dispose();
+		}
 	}
 
 	private class CommandInfo {
@@ -224,27 +230,30 @@ public class SocketService extends Service {
 
 		@Override
 		public void run() {
-			if (commands.size() > 0) {
-				if (System.currentTimeMillis() - commands.get(0).getSendTime() >= HEART_BEAT_RATE) {
-					// 当心跳时间到时，判断commands里面命令是否超时，超时则返回结果
-					Log.i(TAG, "Heart beat" + String.valueOf(commands.size()));
+			synchronized (commands) {
+				if (commands.size() > 0) {
+					if (System.currentTimeMillis() - commands.get(0).getSendTime() >= HEART_BEAT_RATE) {
+						// 当心跳时间到时，判断commands里面命令是否超时，超时则返回结果
+						Log.i(TAG, "Heart beat" + String.valueOf(commands.size()));
 
-					for (int i = 0; i < commands.size(); i++) {
+						for (int i = 0; i < commands.size(); i++) {
 
-						if (System.currentTimeMillis() - commands.get(i).getCommandTime() >= COMMAND_TIME_OUT) {
-							Intent intent = new Intent(SOCKET_RESULT);
-							intent.putExtra("result", "Timeout");
-							MyRequestObject msg = new MyRequestObject(commands.get(i).getRequestID(),
-									commands.get(i).getParam().getName(), "Fail", commands.get(i).getParam().getBytes());
-							intent.putExtra("object", msg);
-							sendBroadcast(intent);
+							if (System.currentTimeMillis() - commands.get(i).getCommandTime() >= COMMAND_TIME_OUT) {
+								Intent intent = new Intent(SOCKET_RESULT);
+								intent.putExtra("result", "Timeout");
+								MyRequestObject msg = new MyRequestObject(commands.get(i).getRequestID(),
+										commands.get(i).getParam().getName(), "Fail", commands.get(i).getParam().getBytes());
+								intent.putExtra("object", msg);
+								sendBroadcast(intent);
 
-							commands.remove(i);
-							i--;
+								commands.remove(i);
+								i--;
+							}
 						}
+						mHandler.removeCallbacks(heartBeatRunnable);
+						mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
+						return;
 					}
-					mHandler.removeCallbacks(heartBeatRunnable);
-					return;
 				}
 			}
 
@@ -273,16 +282,23 @@ public class SocketService extends Service {
 		}
 	}
 
+	private synchronized boolean tryStartConnecting() {
+		if (isConnecting) {
+			return false;
+		}
+		isConnecting = true;
+		return true;
+	}
+
 	class InitSocketThread extends Thread {
 		@Override
 		public void run() {
 			super.run();
 
-			if (isConnecting) {
+			if (!tryStartConnecting()) {
 				connNeedTime = System.currentTimeMillis();
 				Log.i("C","Need" + String.valueOf(connNeedTime));
 			} else {
-				isConnecting = true;
 				try {
 					// 启动时初始化SOCKET
 					connTryTime = System.currentTimeMillis();
@@ -386,8 +402,10 @@ public class SocketService extends Service {
 			isConnected = true;
 			session.getConfig().setBothIdleTime(3 * 60);
 			mIoSession = session;
-			for (int i = 0; i < commands.size(); i++) {
-				sendObj(commands.get(i));
+			synchronized (commands) {
+				for (int i = 0; i < commands.size(); i++) {
+					sendObj(commands.get(i));
+				}
 			}
 		}
 
@@ -429,10 +447,12 @@ public class SocketService extends Service {
 			intent.putExtra("result", "Received");
 			sendBroadcast(intent);
 
-			for (int i = 0; i < commands.size(); i++) {
-				if (commands.get(i).getRequestID() == msg.getRequestID()) {
-					commands.remove(i);
-					break;
+			synchronized (commands) {
+				for (int i = 0; i < commands.size(); i++) {
+					if (commands.get(i).getRequestID() == msg.getRequestID()) {
+						commands.remove(i);
+						break;
+					}
 				}
 			}
 		}
