@@ -83,6 +83,7 @@ public class BarcodeScan extends BaseActivity {
             @Override
             public void HttpRepone(JsonHelper jsonObjectRet) {
                 if ("err".equals(jsonObjectRet.getArg("@call_back").toString())) {
+                    btnNotice.setVisibility(View.VISIBLE);
                     btnNotice.setText(jsonObjectRet.getArg("@err_message").toString());
                 } else {
                     if ("Ticket".equals(jsonObjectRet.getFieldValue("barcode_type").toString())){
@@ -115,5 +116,11 @@ public class BarcodeScan extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        beepManager.close();
+        super.onDestroy();
     }
 }
