@@ -323,7 +323,7 @@ public class BaseSCanActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == 139 && event.getRepeatCount() == 0) {
             if (myApplication.isSocketWaiting())
-                return super.onKeyUp(keyCode, event);
+                return super.onKeyDown(keyCode, event);
 
             if (myApplication.isIData()) {
                 scanner.scan_stop();
@@ -335,7 +335,7 @@ public class BaseSCanActivity extends BaseActivity {
             finish();
         }
 
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     private class ScannerResultReceiver extends BroadcastReceiver {
@@ -361,6 +361,9 @@ public class BaseSCanActivity extends BaseActivity {
     protected void onDestroy() {
         if (textToSpeech != null)
             textToSpeech.shutdown();
+        beepManager1.close();
+        beepManager2.close();
+        beepManager3.close();
 
         super.onDestroy();
     }
