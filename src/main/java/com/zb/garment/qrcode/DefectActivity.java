@@ -366,6 +366,7 @@ public class DefectActivity extends BaseActivity {
 			photo = createImageFile();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
