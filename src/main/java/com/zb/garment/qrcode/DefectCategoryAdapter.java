@@ -115,7 +115,7 @@ public class DefectCategoryAdapter extends RecyclerView.Adapter<DefectCategoryAd
         holder.rootView.setTag(listB == null ? position : listB.indexOf(list.get(position)));
 
         // procedureID 0 hides the process marker, and a nonzero procedureID with catetoryID 0
-        // shows it. When both are nonzero the visibility is not set here.
+        // shows it. When both are nonzero it is shown as well.
         if(list.get(position).procedureID==0)
         {
             holder.viewProcess.setVisibility(View.GONE);
@@ -123,6 +123,9 @@ public class DefectCategoryAdapter extends RecyclerView.Adapter<DefectCategoryAd
         else
         {
             if(list.get(position).catetoryID==0) {
+                holder.viewProcess.setVisibility(View.VISIBLE);
+            }
+            else {
                 holder.viewProcess.setVisibility(View.VISIBLE);
             }
 
