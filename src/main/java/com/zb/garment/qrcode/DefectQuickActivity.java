@@ -191,11 +191,12 @@ public class DefectQuickActivity extends BaseActivity {
         serialObject.addArg("@emp_no",myApplication.getmEmpNo());
         serialObject.addArg("@seq_id",mSeqID);
         serialObject.addArg("@user_id",myApplication.getUserID());
+        final BaseAdapter qtyAdapter = defectAdapter;
         myApplication.sendSocketObject2(serialObject, this, new HttpRepone() {
             @Override
             public void HttpRepone(JsonHelper jsonHelper) {
 
-                defectAdapter.loadData(jsonHelper);
+                qtyAdapter.loadData(jsonHelper);
             }
         });
 
