@@ -497,9 +497,9 @@ public class HomeActivity extends BaseActivity {
 		int heightPixels = metrics.heightPixels;
 		float density = metrics.density;
 		int densityDpi = metrics.densityDpi;
-		// Integer division gives whole inches of width, and the grid gets two columns per inch.
-		// For example, 1080 px at 480 dpi gives 2, so 4 columns.
-		double width = widthPixels / densityDpi;
+		// The width in inches gives the grid two columns per inch, counting only whole columns.
+		// For example, 1080 px at 480 dpi gives 2.25, so 4 columns.
+		double width = (double) widthPixels / densityDpi;
 		int columnWidth = (int) (width / 0.5);
 
 

@@ -121,7 +121,7 @@ public class DialogDeptSel extends BaseActivity {
         float density = metrics.density;
         int densityDpi = metrics.densityDpi;
         // one column per half inch of screen width
-        mRecyclerView.setLayoutManager(new GridLayoutManager(this, (int)(((double)(screenWidth/densityDpi)/0.5)), GridLayoutManager.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, (int)(((double)screenWidth/densityDpi)/0.5), GridLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(adapter=new GridAdapter(this));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this,0));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this,1));
