@@ -43,8 +43,6 @@ public class DialogInput extends BaseDialog {
             txtInputMultLine.setVisibility(View.GONE);
             txtInput.setInputType(getIntent().getIntExtra("input_type",0x00010000));
         }
-        // Runs in both branches, so the multi-line field also gets 0x00020000 as its type.
-        txtInput.setInputType(getIntent().getIntExtra("input_type",0x00010000));
         txtInput.setText(getIntent().getStringExtra("default_text"));
         txtInput.setFocusable(true);
         txtInput.requestFocus();
