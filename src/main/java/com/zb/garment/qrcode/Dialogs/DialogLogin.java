@@ -236,7 +236,7 @@ public class DialogLogin extends BaseDialog {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 333) { // 权限检查，判断请求码
+        if (requestCode == 333 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 权限检查，判断请求码
             Intent intent = new Intent(this, CommonActivity.class);
             intent.putExtra("decode_mode", requestCode);
             startActivityForResult(intent, 17);
@@ -245,6 +245,16 @@ public class DialogLogin extends BaseDialog {
 
     private void initScanner()
     {
+        if (scanReceiver != null) {
+            try {
+                unregisterReceiver(scanReceiver);
+            } catch (IllegalArgumentException e) {
+                // Ignore this exception
+            }
+        }
+        if (scanner != null) {
+            scanner.close();
+        }
         scanner = new ScannerInterface(this);
         scanner.open();
         scanner.resultScan();
@@ -398,6 +408,9 @@ public class DialogLogin extends BaseDialog {
 
             //如果是IData的设备就延时初始化扫描头
             if(myApplication.isIData()){
+                if(timerInitScan != null){
+                    timerInitScan.cancel();
+                }
                 timerInitScan = new Timer();
                 timerInitScan.schedule(new TimerTask() {
                     @Override
@@ -621,7 +634,7 @@ public class DialogLogin extends BaseDialog {
                 scanner.continuousScan(false);
                 scanner.scan_start();
             }
-            return super.onKeyUp(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
