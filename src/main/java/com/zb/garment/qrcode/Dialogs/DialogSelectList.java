@@ -138,7 +138,7 @@ public class DialogSelectList extends BaseActivity {
                 List rs = new ArrayList<>();
                 for (int i = 0; i < selected.size(); i++) {
                     // Each selected entry's text must parse as an integer, or Integer.valueOf
-                    // throws NumberFormatException. Rows are looked up in the full first response,
+                    // throws NumberFormatException. Rows are looked up in the latest full response,
                     // not the adapter's filtered list, so selections hidden by the current filter
                     // are still returned.
                     rs.add(result.getRecord(Integer.valueOf(selected.get(i).toString())));
@@ -171,11 +171,12 @@ public class DialogSelectList extends BaseActivity {
                     myApplication.sendSocketObject2(out, DialogSelectList.this, new HttpRepone() {
                         @Override
                         public void HttpRepone(JsonHelper js) {
+                            result = js;
                             rowAdapter.getList().clear();
                             rowAdapter.loadData(js);
                         }
                     }, true);
-                } else {
+                } else if (rowAdapter != null) {
                     rowAdapter.getFilter().filter(charSequence);
                 }
             }
@@ -228,7 +229,7 @@ public class DialogSelectList extends BaseActivity {
                     int densityDpi = dm.densityDpi;
 
                     // screen width in inches divided by the cell width gives the column count
-                    int columnCount = (int) (screenWidth / densityDpi / grid_width);
+                    int columnCount = Math.max(1, (int) ((float) screenWidth / densityDpi / grid_width));
                     lstItem.setLayoutManager(new GridLayoutManager(DialogSelectList.this, columnCount, RecyclerView.VERTICAL, false));
                 }
                 lstItem.setAdapter(rowAdapter = new BaseAdapter(DialogSelectList.this, item_layout, new OnRecyclerViewListener() {
