@@ -59,7 +59,7 @@ public class DialogWdLevel extends BaseDialog {
             public void onItemClick(final int position, View view) {
                 // An empty grid_id means selection only: the result is returned at once, with no
                 // server call.
-                if ("".equals(mGridID)) {
+                if (mGridID == null || "".equals(mGridID)) {
                     Intent intent = new Intent();
                     intent.putExtra("level_id", Integer.valueOf(((Map) adapter.getList().get(position)).get("level_id").toString()));
                     intent.putExtra("percent", Integer.valueOf(((Map) adapter.getList().get(position)).get("percent").toString()));
