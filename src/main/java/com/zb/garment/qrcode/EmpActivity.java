@@ -152,10 +152,12 @@ public class EmpActivity<selItemClick> extends BaseActivity {
             // minus 170. A 1000x600 scan gives a 530x430 region ending 60 px from the right and
             // 110 px from the bottom. Images not wider than 470 or taller than 170 make
             // createBitmap throw.
-            mBmp = bmp;
-            // crop the photo area out of the ID card front image
-            mBmp = Bitmap.createBitmap(bmp,410, 60, bmp.getWidth()-470, mBmp.getHeight()-170, null,false);
-            imgPhoto.setImageBitmap(mBmp);
+            if (bmp != null) {
+                mBmp = bmp;
+                // crop the photo area out of the ID card front image
+                mBmp = Bitmap.createBitmap(bmp,410, 60, bmp.getWidth()-470, mBmp.getHeight()-170, null,false);
+                imgPhoto.setImageBitmap(mBmp);
+            }
         }
         imgPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
