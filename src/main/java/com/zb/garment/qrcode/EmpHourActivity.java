@@ -71,6 +71,7 @@ public class EmpHourActivity extends BaseActivity {
     private List<CombinedData> mCombendatas;
     private List<BarChart> mBarCharts;
     private List<BarData> mBarDatas;
+    private int reqSeq;
 
 
     @Override
@@ -308,6 +309,7 @@ public class EmpHourActivity extends BaseActivity {
         listRow.clear();
         rowAdapter.notifyDataSetChanged();
 
+        final int seq = ++reqSeq;
         if (mDptID != null) {
             SerialObject so = new SerialObject("rs");
             so.addArg("@sp_name", "sp_ad_emp_hour;1");
@@ -317,6 +319,7 @@ public class EmpHourActivity extends BaseActivity {
             myApplication.sendSocketObject2(so, EmpHourActivity.this, new HttpRepone() {
                 @Override
                 public void HttpRepone(JsonHelper result) {
+                    if (seq != reqSeq) return;
                     // The chart series are rebuilt on every response. Index i in barValues,
                     // lineValues, xValues, mCombendatas and datas2 matches row i of listRow.
                     barValues = new ArrayList<>();
@@ -486,7 +489,7 @@ public class EmpHourActivity extends BaseActivity {
         set1.setValueTextColor(Color.RED);
         set1.setValueFormatter(new ValueFormatter() {
             @Override
-            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+            public String getFormattedValue(float value) {
                 // Zero points get no label. Other values get one decimal, grouping and a percent
                 // sign: 1234.56 becomes "1,234.6%".
                 if (value == 0) return "";
