@@ -39,8 +39,10 @@ public class EmpOutputList extends BaseActivity {
     TextView headerMain;
     TextView headerRight;
     List<TextView> headers;
-    Calendar mCalendar;
+    volatile Calendar mCalendar;
     Timer timerKeep;
+    Timer mTimer;
+    volatile boolean mPaused;
     AutoScrollRecyleView lstItem;
     LinearLayout layHeader;
     Boolean multSelect, allowNew;
@@ -106,7 +108,7 @@ public class EmpOutputList extends BaseActivity {
             //获取dpi就是每英寸的像素点，就是像素密度  
             int densityDpi = metric.densityDpi;
             // 屏幕宽度（英寸）除以单元格宽度，得到列数  
-            int myScreenWidth = (int) (screenWidth / densityDpi / grid_width);
+            int myScreenWidth = Math.max(1, (int) ((float) screenWidth / densityDpi / grid_width));
             RecyclerView.LayoutManager layoutManager;
             layoutManager = new GridLayoutManager(this, myScreenWidth, GridLayoutManager.VERTICAL, false);
             lstItem.setLayoutManager(layoutManager);
@@ -126,16 +128,18 @@ public class EmpOutputList extends BaseActivity {
         lstItem.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (timerKeep != null) {
-                    timerKeep.cancel();
-                }
-                timerKeep = new Timer();
-                timerKeep.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        query();
+                synchronized (EmpOutputList.this) {
+                    if (timerKeep != null) {
+                        timerKeep.cancel();
                     }
-                }, 300000, 300000);
+                    timerKeep = new Timer();
+                    timerKeep.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            query();
+                        }
+                    }, 300000, 300000);
+                }
             }
         });
         setTimer();
@@ -147,15 +151,19 @@ public class EmpOutputList extends BaseActivity {
      * call leaves only this activity's latest refresh timer scheduled.
      */
     private void query() {
-        if (timerKeep != null)
-            timerKeep.cancel();;
-        timerKeep = new Timer();
-        timerKeep.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                query();
-            }
-        }, 300000, 300000);
+        if (mPaused)
+            return;
+        synchronized (this) {
+            if (timerKeep != null)
+                timerKeep.cancel();;
+            timerKeep = new Timer();
+            timerKeep.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    query();
+                }
+            }, 300000, 300000);
+        }
         SerialObject so = new SerialObject("rs");
         so.addArg("sp_name", "sp_ad_mac;4");
         so.addArg("mac_no", macAddress);
@@ -195,6 +203,7 @@ public class EmpOutputList extends BaseActivity {
                     @Override
                     public void run() {
                         lstItem.start(result.getInt("@scroll_step"), result.getInt("@scroll_delay"));
+                        timer.cancel();
                     }
                 }, 3000);
 
@@ -209,6 +218,7 @@ public class EmpOutputList extends BaseActivity {
                             public void run() {
                                 lstItem.stop();
                                 query();
+                                tm.cancel();
                             }
                         }, 3000);
 
@@ -307,12 +317,14 @@ public class EmpOutputList extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mPaused = false;
         query();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mPaused = true;
         // Stops the refresh timer while the screen is not visible. onResume calls query, which
         // schedules it again.
         if (timerKeep != null) {
@@ -320,23 +332,31 @@ public class EmpOutputList extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void setTimer()//设置一个定时器
     {
         //定时器
-        Timer mTimer = new Timer();//每隔1秒钟刷新时间
+        mTimer = new Timer();//每隔1秒钟刷新时间
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 //时钟
-                mCalendar = Calendar.getInstance();
+                Calendar now = Calendar.getInstance();
                 //获取当前小时
-                int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+                int hour = now.get(Calendar.HOUR_OF_DAY);
                 //获取当前分钟
-                int minute = mCalendar.get(Calendar.MINUTE);
+                int minute = now.get(Calendar.MINUTE);
                 //获取当前秒
-                int second = mCalendar.get(Calendar.SECOND);
+                int second = now.get(Calendar.SECOND);
                 // The shown time is one second past the clock reading. Each field rolls over, so
-                // 23:59:59 becomes 00:00:00.
+                // 23:59:59 becomes 00:00:00 of the next day.
                 second++;
                 if (second == 60) {
                     second = 0;
@@ -348,14 +368,16 @@ public class EmpOutputList extends BaseActivity {
                 }
                 if (hour == 24) {
                     hour = 0;
+                    now.add(Calendar.DATE, 1);
                 }
                 String currentTime = String.format("%02d:%02d:%02d", hour, minute, second);
 
-                // The adjusted time is written back into mCalendar, which the handler reads for
-                // the month and day.
-                mCalendar.set(Calendar.SECOND, second);
-                mCalendar.set(Calendar.MINUTE, minute);
-                mCalendar.set(Calendar.HOUR_OF_DAY, hour);
+                // The adjusted time is written back and then published as mCalendar, which the
+                // handler reads for the month and day.
+                now.set(Calendar.SECOND, second);
+                now.set(Calendar.MINUTE, minute);
+                now.set(Calendar.HOUR_OF_DAY, hour);
+                mCalendar = now;
                 //专程handler对象
                 Message msg = new Message();
                 //设置what，可用于区分多个线程不同的消息
