@@ -85,9 +85,8 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
         myBindViewHolder = holder;
     }
     /**
-     * Each call appends to colFontSize and filterField without clearing them, and lookups by
-     * column index read the earliest entries. A fontSize of 0 falls back to 14 for the
-     * adapter-wide size.
+     * Each call rebuilds colFontSize and adds each field to filterField once. A fontSize of 0
+     * falls back to 14.
      */
     public void setFieldWidth(String value, String value2,int height,int fontSize){
         fieldWidth =value;
@@ -96,9 +95,14 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
         minHeight= height;
         this.fontSize=fontSize;
         if(this.fontSize ==0)this.fontSize=14;
+        colFontSize.clear();
         for(int i = 0; i< fieldNames.length;i++){
-            colFontSize.add(fontSize);
-            addFilterField(fieldNames[i]);
+            colFontSize.add(this.fontSize);
+            // "F<size>" tokens of the column spec, read the same way as in onCreateViewHolder.
+            String[] widths= i<colWidths.length?colWidths[i].split(" "):new String[0];
+            for (int j=1;j<widths.length;j++)
+                if(!widths[j].contains("FB")&&!widths[j].contains("FS")&&widths[j].contains("F"))colFontSize.set(i,Integer.valueOf(widths[j].substring(widths[j].indexOf("F")+1)));
+            if(!filterField.contains(fieldNames[i]))addFilterField(fieldNames[i]);
         }
     }
     public void setFieldWidth(String value, String value2,int height){
@@ -122,9 +126,11 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
      * search text, which Filter runs asynchronously.
      */
     public void setColumnFilter(String fieldName,Object value){
-        columnFilter.remove(fieldName);
-        if(value !=null) {
-            columnFilter.put(fieldName, value);
+        synchronized (mLock) {
+            columnFilter.remove(fieldName);
+            if(value !=null) {
+                columnFilter.put(fieldName, value);
+            }
         }
         getFilter().filter("");
     }
@@ -139,9 +145,11 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
      * requested here.
      */
     public void clear(){
-        list.clear();
-        columnFilter.clear();
-        listB = null;
+        synchronized (mLock) {
+            list.clear();
+            columnFilter.clear();
+            listB = null;
+        }
     }
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -170,11 +178,11 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
                     int gravity=Gravity.CENTER;
                     // column spec: width followed by alignment (L/R/T/B) and font flags (FB, FS, F<size>)
                     for (int j=1;j<widths.length;j++) {
-                        if(widths[j].contains("L"))  gravity=Gravity.LEFT;
-                        else  if(widths[j].contains("R"))  gravity=Gravity.RIGHT;
-                        if(widths[j].contains("T"))  gravity+=Gravity.TOP;
-                        if(widths[j].contains("B"))  gravity+=Gravity.BOTTOM;
-                        gravity+=Gravity.CENTER;
+                        if(widths[j].contains("L"))  gravity=(gravity&Gravity.VERTICAL_GRAVITY_MASK)|Gravity.LEFT;
+                        else  if(widths[j].contains("R"))  gravity=(gravity&Gravity.VERTICAL_GRAVITY_MASK)|Gravity.RIGHT;
+                        if(widths[j].contains("T"))  gravity=(gravity&Gravity.HORIZONTAL_GRAVITY_MASK)|Gravity.TOP;
+                        if(widths[j].contains("B")&&!widths[j].contains("FB"))  gravity=(gravity&Gravity.HORIZONTAL_GRAVITY_MASK)|Gravity.BOTTOM;
+                        gravity|=Gravity.CENTER;
                         // "FB" and "FS" both contain "F", so they are tested before the bare
                         // "F<size>" branch. Otherwise "FB" would reach Integer.valueOf with "B"
                         // and throw.
@@ -215,9 +223,8 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
         if(fieldWidth !=null){
             for (int j=0;j<holder.getFieldList().size();j++) {
                if(j>=fieldNames.length)break;
-                // A null cell is skipped entirely, so its colors, size and text are not touched in
-                // this bind.
-                if(list.get(position).get(fieldNames[j])!=null)
+                // A null sketch cell is skipped entirely; a null text cell is bound with empty text.
+                if(list.get(position).get(fieldNames[j])!=null || !"sketch_id".equals(fieldNames[j]))
                 if("sketch_id".equals(fieldNames[j])){
                     MyImageView imageView=(MyImageView) holder.getImageView(fieldNames[j]);
                     imageView.setSketch(((MyApplication)mContext.getApplicationContext()).getmDBName(), list.get(position).get(fieldNames[j]).toString());
@@ -262,7 +269,7 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
                     }else  {
                         holder.getTextView(fieldNames[j]).setTextSize(colFontSize.get(j));
                     }
-                    holder.getTextView(fieldNames[j]).setText(list.get(position).get(fieldNames[j]).toString());
+                    holder.getTextView(fieldNames[j]).setText(list.get(position).get(fieldNames[j])==null?"":list.get(position).get(fieldNames[j]).toString());
                 }
             }
         }
@@ -295,18 +302,22 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
         notifyDataSetChanged();
     }
     public void loadData(SerialObject obj){
+        synchronized (mLock) {
         list.clear();
+        listB = null;
         for (int j=0;j<obj.getRecordCount();j++) {
             list.add( (Map) obj.getRecordSet().get(j));
             // Each map is kept by reference and gets "_id" set to its load index, so the caller's
             // maps are modified. After filtering, "_id" still gives the original index.
             list.get(j).put("_id",j);
         }
+        }
         notifyDataSetChanged();
         // Selection moves to the last row, or -1 when nothing was loaded.
         mSelPosition=list.size()-1;
     }
     public void loadData(JsonHelper jsonHelper){
+        synchronized (mLock) {
         list.clear();
         // Dropping the filter and its snapshot makes the next filter run start from these rows.
         myFilter=null;
@@ -315,14 +326,18 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
             list.add( jsonHelper.getRecord(j));
             list.get(j).put("_id",j);
         }
+        }
         notifyDataSetChanged();
         mSelPosition=list.size()-1;
     }
     public void loadData(List<Map<String, Object>> recordSet) {
+        synchronized (mLock) {
         list.clear();
+        listB = null;
         for (int j=0;j<recordSet.size();j++) {
             list.add( recordSet.get(j));
             list.get(j).put("_id",j);
+        }
         }
         notifyDataSetChanged();
         mSelPosition=list.size()-1;
@@ -334,7 +349,7 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
     /**
      * An empty string means the metadata key is absent. The defaults are header height 60, font
      * size 14 and minimum cell height 30. The header is built only for a nonzero view ID, and
-     * before setFieldWidth, which appends column state on every call.
+     * before setFieldWidth, which rebuilds column state on every call.
      */
     public void loadData(JsonHelper jsonData,int columnHeader,int fontColor,int backColor) {
         bgColor=backColor;
@@ -352,22 +367,28 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
         loadData(jsonData);
     }
     class MyFilter extends Filter {
+        private volatile List<Map<String, Object>> mSnapshot;
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults result = new FilterResults();
             // The first filter run snapshots the unfiltered rows into listB. Every later run
             // filters from that snapshot, so filters never narrow an already filtered list.
-            if (listB == null) {
-                synchronized (mLock) {
+            final List<Map<String, Object>> snapshot;
+            final Map<String, Object> filters;
+            synchronized (mLock) {
+                if (listB == null) {
                     listB = new ArrayList<Map<String, Object>>(list);
                 }
+                snapshot = listB;
+                filters = new HashMap<String, Object>(columnFilter);
             }
+            mSnapshot = snapshot;
             // With no search text and no column filters, a copy of the full snapshot is returned.
             if (constraint == null || constraint.length() == 0) {
-                if(columnFilter.size()==0) {
+                if(filters.size()==0) {
                     synchronized (mLock) {
-                        ArrayList<Map<String, Object>> values = new ArrayList<Map<String, Object>>(listB);
+                        ArrayList<Map<String, Object>> values = new ArrayList<Map<String, Object>>(snapshot);
                         result.values = values;
                         result.count = values.size();
                         return result;
@@ -376,7 +397,7 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
             }
             final String prefixString = constraint.toString().toLowerCase();
             final ArrayList<Map<String, Object>> newValues = new ArrayList<Map<String, Object>>();
-            final List<Map<String, Object>> values = listB;
+            final List<Map<String, Object>> values = snapshot;
             final int count = values.size();
             boolean isOk=false;
             for (int i = 0; i < count; i++) {
@@ -384,9 +405,9 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
                 final Map<String, Object> value = values.get(i);
                 // A row survives only if every column filter equals its value's toString()
                 // exactly. Each filtered field must therefore be non-null in every row.
-                for (Iterator it = columnFilter.keySet().iterator(); it.hasNext();) {
+                for (Iterator it = filters.keySet().iterator(); it.hasNext();) {
                     String field = (String) it.next();
-                    Object obj=columnFilter.get(field);
+                    Object obj=filters.get(field);
                    // The label getFilterList reports for empty values is matched as the empty
                    // string.
                    if("<空白>".equals(obj))obj="";
@@ -417,6 +438,8 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
         @SuppressWarnings("unchecked")
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            // Results built from a snapshot that a reload has since replaced are not shown.
+            if (mSnapshot != listB) return;
             // list is replaced by the filter's new list, so a reference obtained earlier from
             // getList() no longer reflects what is shown.
             list = (List<Map<String, Object>>) results.values;
