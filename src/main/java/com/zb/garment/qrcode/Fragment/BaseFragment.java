@@ -93,6 +93,15 @@ public class BaseFragment extends Fragment {
         super.onDetach();
         mListener = null;
     }
+
+    @Override
+    public void onDestroy() {
+        if (mSocketResultReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mSocketResultReceiver);
+            mSocketResultReceiver = null;
+        }
+        super.onDestroy();
+    }
     /**
      * Empty by default; subclasses override it to handle each broadcast result.
      */
