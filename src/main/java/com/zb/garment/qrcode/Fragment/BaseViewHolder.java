@@ -139,7 +139,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
      * fieldNames is null and this throws. index must be within fieldNames.
      */
     public View getFieldView(int index) {
-        return (TextView) fieldList.get(fieldNames[index]);
+        return fieldList.get(fieldNames[index]);
     }
 
 }
