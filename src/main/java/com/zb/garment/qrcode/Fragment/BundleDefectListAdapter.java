@@ -1,6 +1,7 @@
 package com.zb.garment.qrcode.Fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -59,11 +60,13 @@ public class BundleDefectListAdapter extends RecyclerView.Adapter<BundleDefectLi
         public View rootView;
         public TextView txtDefectName, txtDefectQty, txtQcName, txtQcTime;
         public ImageView imgDefect;
+        public ColorStateList defaultNameColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             rootView = itemView.findViewById(R.id.root_view);
             txtDefectName = (TextView) itemView.findViewById(R.id.txt_defect_name);
+            defaultNameColors = txtDefectName.getTextColors();
             txtDefectQty = (TextView) itemView.findViewById(R.id.txt_defect_qty);
             imgDefect = (ImageView) itemView.findViewById(R.id.img_defect);
             txtQcName = (TextView) itemView.findViewById(R.id.txt_name);
@@ -135,6 +138,7 @@ public class BundleDefectListAdapter extends RecyclerView.Adapter<BundleDefectLi
         // Integer, so 2 becomes "2" and picks magenta. Levels outside 1 to 3 keep white quantity
         // text.
         holder.txtDefectQty.setTextColor(mContext.getResources().getColor(R.color.white));
+        holder.txtDefectName.setTextColor(holder.defaultNameColors);
         if ("1".equals(list.get(position).get("level_id").toString())) {
             holder.txtDefectQty.setTextColor(Color.BLACK);
             holder.txtDefectName.setTextColor(Color.BLACK);
@@ -175,9 +179,9 @@ public class BundleDefectListAdapter extends RecyclerView.Adapter<BundleDefectLi
                 map.put("qc_time", (String)serialObject.getFieldValue(i, "qc_time"));
                 list.add(map);
             }
-            notifyDataSetChanged();
             // Points the selection at the last row, or -1 when no records came back.
             mSelPosition = list.size() - 1;
         }
+        notifyDataSetChanged();
     }
 }
