@@ -315,7 +315,9 @@ public class HangUp extends BaseSCanActivity {
         myApplication.sendSocketObject2(param, HangUp.this, new HttpRepone() {
             @Override
             public void HttpRepone(JsonHelper rs) {
-                "".equals(rs.getString("@message"));
+                if (!"".equals(rs.getString("@message"))) {
+                    notice(rs.getString("@message"), rs.getInt("@beep"));
+                }
                 scanBarcode(mTicketBarcode);
             }
         });
@@ -412,7 +414,10 @@ public class HangUp extends BaseSCanActivity {
             imgSketch.setImageURL(MyApplication.httpServer+"GetFileSketch2?sketch_id="+rs.getString("@sketch_id")+"&db_name="+myApplication.getmDBName());
         }
         getDefectList();
-        // A new Timer is needed here because scanBarcode has already cancelled the previous one.
+        // A new Timer is needed here because a cancelled one cannot be rescheduled. Any timer
+        // started since scanBarcode cancelled the previous one is cancelled first.
+        if (null != timerReresh)
+            timerReresh.cancel();
         timerReresh= new Timer();
         timerReresh.schedule(new TimerTask() {
                                  @Override
