@@ -441,6 +441,7 @@ public class HomeActivity extends BaseActivity {
 				mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
 				mediaPlayer.prepare();
 			} catch (IOException e) {
+				mediaPlayer.release();
 				mediaPlayer = null;
 			}
 		}
@@ -483,6 +484,10 @@ public class HomeActivity extends BaseActivity {
 		// the activity is gone.
 		if (timerCheckLogin != null) {
 			timerCheckLogin.cancel();
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 		super.onDestroy();
 	}
