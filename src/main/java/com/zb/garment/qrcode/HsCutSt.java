@@ -74,7 +74,7 @@ public class HsCutSt extends BaseSCanActivity {
     TextView headerLeft;		//头部左边文字
     TextView headerMain;		//头部中间文字
     TextView headerRight;		//头部右边文字
-    Calendar mCalendar;
+    volatile Calendar mCalendar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -303,7 +303,7 @@ public class HsCutSt extends BaseSCanActivity {
     };
 
     private void setTimer() {
-        Timer timer = new Timer();
+        timerClock = new Timer();
         TimerTask task = new TimerTask()
         {
             @Override
@@ -312,21 +312,22 @@ public class HsCutSt extends BaseSCanActivity {
                 // The clock is re-read each tick, then moved one second ahead, so the header shows
                 // the time of the next tick. Example: reading 10:15:59 gives s = 60, which rolls
                 // to 10:16:00.
-                mCalendar = Calendar.getInstance();
-                int h = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int m = mCalendar.get(Calendar.MINUTE);
-                int s = mCalendar.get(Calendar.SECOND) + 1;
+                Calendar now = Calendar.getInstance();
+                int h = now.get(Calendar.HOUR_OF_DAY);
+                int m = now.get(Calendar.MINUTE);
+                int s = now.get(Calendar.SECOND) + 1;
 
                 if (s == 60) { m++; s = 0; }
                 if (m == 60) { h++; m = 0; }
-                if (h == 24) { h = 0; }
+                if (h == 24) { h = 0; now.add(Calendar.DAY_OF_MONTH, 1); }
 
                 String dateTimeString = "";
                 dateTimeString = String.format("%02d:%02d:%02d", h, m, s);
 
-                mCalendar.set(Calendar.SECOND, s);
-                mCalendar.set(Calendar.MINUTE, m);
-                mCalendar.set(Calendar.HOUR_OF_DAY, h);
+                now.set(Calendar.SECOND, s);
+                now.set(Calendar.MINUTE, m);
+                now.set(Calendar.HOUR_OF_DAY, h);
+                mCalendar = now;
 
                 Message msg = new Message();
                 msg.what = 0;
@@ -335,7 +336,7 @@ public class HsCutSt extends BaseSCanActivity {
             }
         };
         // First tick at once, then every 1000 ms.
-        timer.schedule(task, 0, 1000);
+        timerClock.schedule(task, 0, 1000);
     }
 
     private void bindMain() {
@@ -407,6 +408,23 @@ public class HsCutSt extends BaseSCanActivity {
     };
     private Timer timerScroll;
     private Timer timerQuery;
+    private Timer timerClock;
+
+    @Override
+    protected void onDestroy() {
+        if (timerKeep != null) {
+            timerKeep.cancel();
+        }
+        if (timerScroll != null) {
+            timerScroll.cancel();
+        }
+        if (timerClock != null) {
+            timerClock.cancel();
+        }
+        uiHandler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
