@@ -36,7 +36,7 @@ public class HsPurchase extends BaseActivity {
     TextView headerLeft;		//头部左边文字
     TextView headerMain;		//头部中间文字
     TextView headerRight;		//头部右边文字
-    Calendar mCalendar;
+    volatile Calendar mCalendar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,8 +44,8 @@ public class HsPurchase extends BaseActivity {
 
         setContentView(R.layout.hs_purchase);
 
-        // Created once, then advanced one second per tick by setTimer. The system clock is not
-        // read again after this.
+        // Created here, then replaced each tick by setTimer with a fresh read of the system
+        // clock.
         mCalendar = Calendar.getInstance();
         myApplication = (MyApplication) getApplication();
 
@@ -141,7 +141,7 @@ public class HsPurchase extends BaseActivity {
     }
 
     /**
-     * Month and day come from mCalendar, which setTimer advances before sending. A date change
+     * Month and day come from mCalendar, which setTimer refreshes before sending. A date change
      * therefore shows on the 00:00:00 tick.
      */
     Handler mHandler = new Handler()
@@ -158,28 +158,31 @@ public class HsPurchase extends BaseActivity {
     };
 
     private void setTimer() {
-        Timer timer = new Timer();
+        timerClock = new Timer();
         TimerTask task = new TimerTask()
         {
             @Override
             public void run()
             {
-                // Adds one second to mCalendar itself rather than re-reading the clock.
-                int h = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int m = mCalendar.get(Calendar.MINUTE);
-                int s = mCalendar.get(Calendar.SECOND) + 1;
+                // Reads the clock into a fresh Calendar each tick and adds one second, then
+                // publishes it as mCalendar.
+                Calendar now = Calendar.getInstance();
+                int h = now.get(Calendar.HOUR_OF_DAY);
+                int m = now.get(Calendar.MINUTE);
+                int s = now.get(Calendar.SECOND) + 1;
 
                 if (s == 60) { m++; s = 0; }
                 if (m == 60) { h++; m = 0; }
                 // Example: 23:59:59 gives s = 60, then m = 60, then h = 24. That adds one day and
                 // shows 00:00:00, so month and day roll over.
-                if (h == 24) { mCalendar.add(Calendar.DATE, 1); h = 0; }
+                if (h == 24) { now.add(Calendar.DATE, 1); h = 0; }
 
                 String dateTimeString = String.format("%02d:%02d:%02d", h, m, s);
 
-                mCalendar.set(Calendar.SECOND, s);
-                mCalendar.set(Calendar.MINUTE, m);
-                mCalendar.set(Calendar.HOUR_OF_DAY, h);
+                now.set(Calendar.SECOND, s);
+                now.set(Calendar.MINUTE, m);
+                now.set(Calendar.HOUR_OF_DAY, h);
+                mCalendar = now;
 
                 Message msg = new Message();
                 msg.what = 0;
@@ -188,7 +191,7 @@ public class HsPurchase extends BaseActivity {
             }
         };
         // First tick at once, then every 1000 ms.
-        timer.schedule(task, 0, 1000);
+        timerClock.schedule(task, 0, 1000);
     }
 
     private void bindMain1() {
@@ -276,6 +279,22 @@ public class HsPurchase extends BaseActivity {
     };
     private Timer timerScroll;
     private Timer timerQuery;
+    private Timer timerClock;
+
+    @Override
+    protected void onDestroy() {
+        if (timerKeep != null) {
+            timerKeep.cancel();
+        }
+        if (timerClock != null) {
+            timerClock.cancel();
+        }
+        if (timerScroll != null) {
+            timerScroll.cancel();
+        }
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
