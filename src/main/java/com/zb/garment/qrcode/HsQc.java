@@ -366,6 +366,8 @@ public class HsQc extends BaseSCanActivity {
                 // would add another timer thread.
                 if (timerReresh != null)
                     timerReresh.cancel();
+                if (mDestroyed)
+                    return;
                 timerReresh = new Timer();
                 timerReresh.schedule(new TimerTask() {
                     @Override
@@ -381,6 +383,8 @@ public class HsQc extends BaseSCanActivity {
             public void HttpRepone() {
                 if(timerReresh !=null)
                     timerReresh.cancel();
+                if (mDestroyed)
+                    return;
                 timerReresh = new Timer();
                 timerReresh.schedule(new TimerTask() {
                     @Override
@@ -500,12 +504,16 @@ public class HsQc extends BaseSCanActivity {
     protected void onDestroy() {
         // Stops the poll so no query() runs after the screen is gone.
         super.onDestroy();
+        mDestroyed = true;
         if(timerReresh != null)
             timerReresh.cancel();
+        if(timerKeep != null)
+            timerKeep.cancel();
     }
 
     Timer timerReresh;
     Timer timerKeep;
+    private boolean mDestroyed = false;
     private TextView                txtBalQty;
     private TextView                txtDefectQty;
     private TextView                txtDefectRate;
