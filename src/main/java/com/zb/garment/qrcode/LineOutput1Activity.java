@@ -73,6 +73,8 @@ public class LineOutput1Activity extends BaseActivity {
 
     private Timer timerQuery;
     private Timer timerKeep;
+    private Timer timerClock;
+    private boolean mPaused;
     private RejectAdaper rejectAdaper;
     private List<Map<String,Object>> refs;
     private List<List<Map<String,Object>>> procs;
@@ -99,10 +101,14 @@ public class LineOutput1Activity extends BaseActivity {
             String time = (String) msg.obj;
 
             // Calendar.MONTH is zero-based, so one is added before display.
-            String month=String.valueOf(mCalendar.get(Calendar.MONTH)+1);
-            String day=String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
+            String month;
+            String day;
+            synchronized (mCalendar) {
+            month=String.valueOf(mCalendar.get(Calendar.MONTH)+1);
+            day=String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
             // 星期（注意：星期日是数字1，星期一是数字2.......）
              week=String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            }
             // 显示时间
             headerRight.setText(month+"月"+day+"日 "+time);
 
@@ -136,8 +142,11 @@ public class LineOutput1Activity extends BaseActivity {
      * handler.
      */
     private void setTimer(){
-        new Timer().schedule(new TimerTask(){
+        timerClock = new Timer();
+        timerClock.schedule(new TimerTask(){
             public void run() {
+                String time;
+                synchronized (mCalendar) {
                 int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
                 int minute = mCalendar.get(Calendar.MINUTE);
                 int second = mCalendar.get(Calendar.SECOND);
@@ -161,14 +170,15 @@ public class LineOutput1Activity extends BaseActivity {
 
 
                 }
-                String time = String.format("%02d:%02d:%02d",hour, minute,
+                time = String.format("%02d:%02d:%02d",hour, minute,
                         second);
 
                 // The new values are written back so the next tick starts from them. A call to
-                // query() can overwrite them with the server time at any point.
+                // query() can overwrite them with the server time between ticks.
                 mCalendar.set(Calendar.SECOND, second);
                 mCalendar.set(Calendar.MINUTE, minute);
                 mCalendar.set(Calendar.HOUR_OF_DAY, hour);
+                }
 
                 Message msg = new Message();
                 msg.what = 0;
@@ -213,7 +223,9 @@ public class LineOutput1Activity extends BaseActivity {
                 int minute=Integer.valueOf(result.getString("@now").substring(14,16));
                 int second=Integer.valueOf(result.getString("@now").substring(17));
                 // Calendar 的月份从0开始
-                mCalendar.set(year,month-1,day,hour,minute,second);
+                synchronized (mCalendar) {
+                    mCalendar.set(year,month-1,day,hour,minute,second);
+                }
                 // The server sets the station grid's column count, replacing the initial spanCount
                 // of 10. GridLayoutManager rejects values below 1.
                 layStation.setSpanCount(result.getInt("@span_count"));
@@ -254,7 +266,8 @@ public class LineOutput1Activity extends BaseActivity {
                     defects2.get(Integer.valueOf(list5.get(i).get("row_id").toString())).add(list5.get(i));
 
 
-                chgRef();
+                if(!mPaused)
+                    chgRef();
             }
         },true);
 
@@ -263,12 +276,16 @@ public class LineOutput1Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(timerClock!=null)
+            timerClock.cancel();
+        mHandler.removeCallbacksAndMessages(null);
 
     }
 
     @Override
     protected  void onPause(){
         super.onPause();
+        mPaused = true;
         // Stops the 10 s re-query and the 5 minute refresh while the screen is not visible, and
         // the reference rotation, which would arm the re-query again.
         if(timerQuery!=null)
@@ -287,6 +304,7 @@ public class LineOutput1Activity extends BaseActivity {
     @Override
     protected  void onResume(){
         super.onResume();
+        mPaused = false;
         query();
     }
 
