@@ -62,6 +62,8 @@ public class LineOutput2Activity extends BaseActivity {
 
     private Date today;
 
+    private int mReqGen;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -137,12 +139,13 @@ public class LineOutput2Activity extends BaseActivity {
         // Rows are cleared before the department check, so the list empties even when no
         // department is set.
         listRow.clear();
+        mReqGen++;
         rowAdapter.notifyDataSetChanged();
         if(mDptID != null) {
             SerialObject obj = new SerialObject("rs");
             obj.addArg("@sp_name", "sp_ad_line_output;3");
             obj.addArg("@dpt_id", mDptID);
-            myApplication.sendSocketObject2("sp_ad_line_output;3", obj, this);
+            myApplication.sendSocketObject2("sp_ad_line_output;3-" + mReqGen, obj, this);
         }
     }
 
@@ -150,7 +153,7 @@ public class LineOutput2Activity extends BaseActivity {
     public void SocketResult(MyRequestObject ret) {
         super.SocketResult(ret);
         SerialObject r = ret.getSerialObject();
-        if ("sp_ad_line_output;3".equals(ret.getName())) {
+        if (("sp_ad_line_output;3-" + mReqGen).equals(ret.getName())) {
             // These three lists are rebuilt with one entry per record, at the same index as
             // listRow. The ";4-" branch and the adapter look them up by row position.
             barValues = new ArrayList<>();
@@ -178,8 +181,10 @@ public class LineOutput2Activity extends BaseActivity {
 
             rowAdapter.notifyDataSetChanged();
         } else if (ret.getName().contains("sp_ad_line_output;4-")){
-            // the row position follows the "sp_ad_line_output;4-" prefix
-            int iPos =Integer.valueOf( ret.getName().substring(20, ret.getName().length()));
+            // the request generation and row position follow the "sp_ad_line_output;4-" prefix
+            String[] parts = ret.getName().substring(20, ret.getName().length()).split("-");
+            if (Integer.parseInt(parts[0]) != mReqGen) return;
+            int iPos =Integer.valueOf(parts[1]);
             // The size checks skip a reply whose position no longer exists after the row list was
             // rebuilt with fewer rows.
             if(barValues.size() > iPos) barValues.get(iPos).clear();
@@ -312,12 +317,14 @@ public class LineOutput2Activity extends BaseActivity {
                 // product overflows.
                 obj.addArg("@date_fr", new java.sql.Date(today.getTime() - barCount * 86400000));
                 obj.addArg("@date_to", new java.sql.Date(today.getTime()));
-                myApplication.sendSocketObject2("sp_ad_line_output;4-" + position, obj, LineOutput2Activity.this);
+                myApplication.sendSocketObject2("sp_ad_line_output;4-" + mReqGen + "-" + position, obj, LineOutput2Activity.this);
             }
             // A chart is assigned only once the row's series have arrived.
             if(listRow.get(position).isLoad){
                 holder.chart.setData(mCombendatas.get(position));
                 holder.chart.invalidate();
+            } else {
+                holder.chart.clear();
             }
         }
 
@@ -429,7 +436,7 @@ public class LineOutput2Activity extends BaseActivity {
         line2.setValueTextColor(Color.RED);
         line2.setValueFormatter(new ValueFormatter() {
             @Override
-            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+            public String getFormattedValue(float value) {
                 // Zero points show no label, so days without data stay unlabelled. Other values
                 // keep one decimal, e.g. 3.456 shows as "3.5%" and 1234.5 as "1,234.5%".
                 if(value == 0f) return "";

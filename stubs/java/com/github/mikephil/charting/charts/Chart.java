@@ -59,6 +59,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return data;
     }
 
+    /** Drops the data; the chart draws empty until new data is set. */
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
     public Legend getLegend() {
         return legend;
     }
