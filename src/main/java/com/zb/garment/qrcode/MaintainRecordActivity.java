@@ -148,11 +148,18 @@ public class MaintainRecordActivity extends BaseActivity {
      * the result handlers.
      */
     private int mSelPosition = -1;
+    /**
+     * Record ID of the row whose handle the input dialog edits. -1 when none.
+     */
+    private int mEditRecordID = -1;
     private ImageView btnAdd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mEditRecordID = savedInstanceState.getInt("edit_record_id", -1);
+        }
         myApplication = (MyApplication)getApplication();
         mList = new ArrayList<>();
         setContentView(R.layout.activity_maintain_record);
@@ -206,6 +213,7 @@ public class MaintainRecordActivity extends BaseActivity {
         if ("GetMaintainRecord".equals(myRequestObject.getName())) {
             // A reply replaces the whole list, and an empty result leaves it empty.
             mList.clear();
+            mSelPosition = -1;
             for (int i = 0; i < result.getRecordCount(); i++) {
                 RowData rowData = new RowData();
                 rowData.setRecordID(result.getIntegerField(i, "record_id"));
@@ -222,10 +230,14 @@ public class MaintainRecordActivity extends BaseActivity {
             }
             adapter.notifyDataSetChanged();
         } else if ("SetMaintainRecordHandle".equals(myRequestObject.getName())) {
-            // The edited text is written to the row at mSelPosition when the reply arrives. The
-            // selection must still be a valid index then, or get() throws.
+            // The edited text is written to the row with the edited record ID when the reply
+            // arrives, if that row is still in the list.
             if (result.getRecordCount() > 0) {
-                mList.get(mSelPosition).setHandle(result.getStringFieldValue(0, "handle"));
+                for (RowData row : mList) {
+                    if (row.getRecordID() == mEditRecordID) {
+                        row.setHandle(result.getStringFieldValue(0, "handle"));
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         }
@@ -238,11 +250,17 @@ public class MaintainRecordActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             SerialObject paramObject = new SerialObject("rs");
             paramObject.addArg("@sp_name", "sp_ad_get_maintain_record;2");
-            // mSelPosition must point at a row here, as in the button that opened the dialog.
-            paramObject.addArg("@record_id", mList.get(mSelPosition).getRecordID());
+            // The record ID was kept by the button that opened the dialog.
+            paramObject.addArg("@record_id", mEditRecordID);
             paramObject.addArg("@handle", data.getStringExtra("input"));
             myApplication.sendSocketObject2("SetMaintainRecordHandle", paramObject, this);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("edit_record_id", mEditRecordID);
     }
 
     @Override
@@ -370,6 +388,7 @@ public class MaintainRecordActivity extends BaseActivity {
                         // Reads the selected row rather than this holder's. The two agree because
                         // the button is only visible on the selected row.
                         intent.putExtra("default_text", mList.get(mSelPosition).getHandle());
+                        mEditRecordID = mList.get(mSelPosition).getRecordID();
                         startActivityForResult(intent, 1);
                     }
                 });
