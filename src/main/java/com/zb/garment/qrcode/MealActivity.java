@@ -103,7 +103,7 @@ public class MealActivity extends BaseSCanActivity {
     BluetoothDevice _device = null;     //蓝牙设备
     BluetoothSocket _socket = null;      //蓝牙通信socket
     boolean bRun = true;
-    boolean bThread = false;
+    volatile boolean bThread = false;
     private final static int REQUEST_CONNECT_DEVICE = 12;    //宏定义查询
     private final static String MY_UUID = "00001101-0000-1000-8000-00805F9B34FB";   //SPP服务UUID号
     private BluetoothAdapter _bluetooth = BluetoothAdapter.getDefaultAdapter();    //获取本地蓝牙适配器，即蓝牙设备
@@ -810,9 +810,9 @@ public class MealActivity extends BaseSCanActivity {
                     if (is != null) {
                         // A Thread object can be started only once, so later reconnects reuse the
                         // running reader and just set bRun again.
-                        if (bThread == false) {
-                            readThread.start();
+                        if (readThread.getState() == Thread.State.NEW) {
                             bThread = true;
+                            readThread.start();
                         } else {
                             bRun = true;
                         }
@@ -826,6 +826,7 @@ public class MealActivity extends BaseSCanActivity {
 
         public void run() {
             int num = 0;
+            InputStream in = null;
             byte[] buffer = new byte[1024];
             byte[] buffer_new = new byte[1024];
             int i = 0;
@@ -836,7 +837,9 @@ public class MealActivity extends BaseSCanActivity {
                 try {
                     // Waits until a stream is set and has bytes; while bRun is false the thread
                     // spins in the inner loop instead of reading.
-                    while (is == null || is.available() == 0) {
+                    while ((in = is) == null || in.available() == 0) {
+                        if (bThread == false)
+                            return;
                         while (bRun == false) {
                         }
                     }
@@ -844,7 +847,7 @@ public class MealActivity extends BaseSCanActivity {
                         // Clearing bThread is the only way shown to end this thread.
                         if (bThread == false)
                             return;
-                        num = is.read(buffer);         //读入数据
+                        num = in.read(buffer);         //读入数据
                         String s = new String(buffer, 0, num);
                         n = 0;
                         for (i = 0; i < num; i++) {
@@ -864,7 +867,7 @@ public class MealActivity extends BaseSCanActivity {
                         smsg += s1;
                         // The reading is parsed only once the stream has nothing more pending, so
                         // a value split across several reads is first joined in smsg.
-                        if (is.available() == 0) {
+                        if (in.available() == 0) {
                             // Only the text after the last "=" counts as a reading, and only when
                             // it is exactly 7 characters long. It is reversed, then checked to be
                             // digits. For example, "5210000" becomes "0000125", which is shown as
@@ -885,6 +888,8 @@ public class MealActivity extends BaseSCanActivity {
                         }
                     }
                 } catch (IOException e) {
+                    if (bThread == false)
+                        return;
                 }
             }
         }
@@ -909,8 +914,13 @@ public class MealActivity extends BaseSCanActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The reader thread is not stopped here; closing the socket is what makes its reads fail.
+        // Clearing bThread ends the reader thread; closing the socket makes a pending read fail.
+        bThread = false;
         if (wtTimer != null) wtTimer.cancel();
+        if (textToSpeech != null) textToSpeech.shutdown();
+        beepManager1.close();
+        beepManager2.close();
+        beepManager3.close();
         if (_socket != null)  //关闭连接socket
         {
             try {
