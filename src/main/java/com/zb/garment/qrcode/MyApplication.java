@@ -132,7 +132,8 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
     @Override
     public void uncaughtException(Thread thread, Throwable e) {
-        System.exit(0);
+        Log.e("MyApplication", "Uncaught exception in thread " + thread.getName(), e);
+        System.exit(1);
     }
 
     public void setShowLogin(Boolean isShowLogin) {
@@ -429,12 +430,9 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
             ringtone1.stop();
         if (ringtone2.isPlaying()) {
             ringtone2.stop();
-
-            ((Vibrator) getSystemService(Service.VIBRATOR_SERVICE)).cancel();
-            ((Vibrator) getSystemService(Service.VIBRATOR_SERVICE)).cancel();
-
-
         }
+
+        ((Vibrator) getSystemService(Service.VIBRATOR_SERVICE)).cancel();
 
     }
 
@@ -1398,7 +1396,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         float densityDpi = dm.density;
-        return screenWidth / dm.densityDpi;
+        return screenWidth / (float) dm.densityDpi;
     }
     public float getScreenHeight(){
         DisplayMetrics dm= new DisplayMetrics();
@@ -1406,7 +1404,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         float densityDpi = dm.density;
-        return  screenHeight / dm.densityDpi;
+        return  screenHeight / (float) dm.densityDpi;
     }
 
     public String getMacAddress() {
