@@ -440,10 +440,10 @@ public class PackingActivity extends BaseSCanActivity {
 
         helper = new DatabaseHelper(this);	//指定创建Helper对象
         db = helper.getWritableDatabase();		//打开数据库
-        // Clears every row, since the condition compares 1 with the bound value "1". scan_log is
+        // Clears every row of both tables. scan_log is
         // kept, so scans left unsent from before can still be uploaded by the sentLog call below.
-        db.delete("pack_qty", "1 = ?", new String[]{ String.valueOf( 1) });
-        db.delete("barcode", "1 = ?", new String[]{ String.valueOf( 1) });
+        db.delete("pack_qty", "1 = 1", new String[]{});
+        db.delete("barcode", "1 = 1", new String[]{});
 
         // Any queued scans are uploaded before the pack list is requested.
         sentLog(null,false);
@@ -508,7 +508,9 @@ public class PackingActivity extends BaseSCanActivity {
             // If local scans are still queued, the pack is not loaded yet. The log is flushed and
             // the same barcode is scanned again, so the counts shown include those scans.
             Cursor cursor = db.rawQuery("select * from scan_log where sent is null order by time_stamp limit 100", new String[]{});
-            if(cursor.getCount()>0){
+            int pending=cursor.getCount();
+            cursor.close();
+            if(pending>0){
                 sentLog(new View.OnClickListener() {
                     public void onClick(View v) {
                         scanBarcode(mBarcode);
@@ -550,7 +552,9 @@ public class PackingActivity extends BaseSCanActivity {
             mBarcode=http.getString("@barcode").toString();
             // The same flush-then-rescan rule applies before a carton is loaded.
             Cursor cursor = db.rawQuery("select * from scan_log where sent is null order by time_stamp limit 100", new String[]{});
-            if(cursor.getCount()>0){
+            int pending=cursor.getCount();
+            cursor.close();
+            if(pending>0){
                 sentLog(new View.OnClickListener() {
                     public void onClick(View v) {
                         scanBarcode(mBarcode);
@@ -748,7 +752,7 @@ public class PackingActivity extends BaseSCanActivity {
         // rows copied from the server by initDB, so scans made earlier on other sessions are
         // caught too.
         if(mIdent) {
-            cursor = db.rawQuery("select * from scan_log where barcode=?", new String[]{barcode});
+            cursor = db.rawQuery("select * from scan_log where upper(barcode)=?", new String[]{barcode.toUpperCase()});
             if (cursor.getCount() > 0) {
                 cursor.close();
                 notice("重复扫描！",3);
@@ -805,6 +809,7 @@ public class PackingActivity extends BaseSCanActivity {
                     notice("超出数量",2);
                     return true;
                 }
+                cursor2.close();
             }
 
             // listCur gets the sort_id of each row hit by this scan, and the qty list highlights
@@ -848,6 +853,7 @@ public class PackingActivity extends BaseSCanActivity {
                 // a valid index into adapterQty's list.
                 adapterQty.getList().get(sort_id-1).put("scan_qty",cursor2.getInt(cursor2.getColumnIndexOrThrow("scan_qty"))+inc_qty);
                 adapterQty.getList().get(sort_id-1).put("bal_qty",cursor2.getInt(cursor2.getColumnIndexOrThrow("bal_qty"))-inc_qty);
+                cursor2.close();
                 listQty.smoothScrollToPosition(sort_id-1);
                 adapterQty.notifyDataSetChanged();
             }
@@ -929,7 +935,9 @@ public class PackingActivity extends BaseSCanActivity {
                         +cursor.getString(cursor.getColumnIndexOrThrow("pcs"))+" "
                         +cursor.getString(cursor.getColumnIndexOrThrow("barcode"))+"\r";
             }
+            cursor.close();
         }else{
+            cursor.close();
             if(afterSent!=null)
                 afterSent.onClick(null);
             return;
