@@ -50,6 +50,20 @@ public class PingDomain {
             } catch (Exception e) {
 
             }
+            if (pingProc != null) {
+                try {
+                    pingProc.getErrorStream().close();
+                    pingProc.getOutputStream().close();
+                } catch (Exception e) {
+
+                }
+                pingProc.destroy();
+                try {
+                    pingProc.waitFor();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
         return flag;
     }
