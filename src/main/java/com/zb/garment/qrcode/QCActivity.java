@@ -331,6 +331,7 @@ public class QCActivity extends BaseActivity {
             viewHolder.position = i;
             //适配数据
             int pos = mSelPosition;
+            viewHolder.rootView.setSelected(i == pos);
             viewHolder.txtProcedure.setText(list.get(i).get("procedure_name").toString());
             viewHolder.txtDefectName.setText(list.get(i).get("defect_name").toString());
             viewHolder.txtDefectQty.setText(list.get(i).get("defect_qty").toString());
@@ -358,6 +359,7 @@ public class QCActivity extends BaseActivity {
 
             //辨别缺陷级别
             viewHolder.txtDefectQty.setTextColor(getResources().getColor(R.color.white));
+            viewHolder.txtDefectQty.setBackground(null);
             // level_id is compared through toString, so an Integer 1 matches "1". Level 1 is
             // silver, 2 is yellow with black text, 3 is red.
             if ("1".equals(list.get(i).get("level_id").toString())) {
