@@ -50,6 +50,7 @@ public class QcInputListAdapter extends RecyclerView.Adapter<QcInputListAdapter.
         mInflater = LayoutInflater.from(context);
         mContext = context;
         list = mData;
+        listB = mData;
         this.onClickListener = onClickListener;
     }
 
@@ -306,7 +307,7 @@ public class QcInputListAdapter extends RecyclerView.Adapter<QcInputListAdapter.
         //返回主线程，更新数据
         protected void publishResults(CharSequence filterStr, FilterResults results) {
             // After this, list points to the filter's own result, not the caller's mData. Caller
-            // edits stop showing until a new adapter is built.
+            // edits stop showing until the filter runs again or a new adapter is built.
             list=(List)results.values;
             notifyDataSetChanged();//重新刷新适配器
         }
