@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -301,6 +302,10 @@ public final class QuickScanActivity extends BaseActivity implements View.OnClic
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 333) {
+            // Only the camera (the first permission asked) is needed for the scan.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
             Intent intent = new Intent(QuickScanActivity.this, CommonActivity.class);
             intent.putExtra("decode_mode", 333);
             startActivityForResult(intent, 123);
@@ -563,6 +568,8 @@ public final class QuickScanActivity extends BaseActivity implements View.OnClic
                     } catch (Exception ex) {
                     }
                 }
+                holder.getTextView(R.id.txt_defect_qty).setTextColor(holder.getTextView(R.id.txt_name).getTextColors());
+                holder.getTextView(R.id.txt_defect_name).setTextColor(holder.getTextView(R.id.txt_name).getTextColors());
                 if ("1".equals(defectAdapter.getList().get(position).get("level_id").toString())) {
                     holder.getTextView(R.id.txt_defect_qty).setTextColor(Color.BLACK);
                     holder.getTextView(R.id.txt_defect_name).setTextColor(Color.BLACK);
@@ -777,6 +784,7 @@ public final class QuickScanActivity extends BaseActivity implements View.OnClic
                         String uploadBuffer = cursor.getString(column_index);
                         uploadBuffer = uploadBuffer == null ? com.zb.garment.qrcode.scancode.zxing.decode.Utils.getPath(getApplicationContext(), data.getData()) : uploadBuffer;
                     }
+                    cursor.close();
                     break;
                 case 18:
                     SerialObject serialObject2 = new SerialObject("rs");
@@ -868,17 +876,19 @@ public final class QuickScanActivity extends BaseActivity implements View.OnClic
                             @Override
                             public void HttpRepone(JsonHelper inObject) {
                                 txtTicketQty.setText(inObject.getString("@cur_qty").toString());
-                                Map<String, Object> row = new HashMap<>();
-                                row.put("defect_counter", (int) inObject.getIntegerFieldValue(0, "defect_counter"));
-                                row.put("defect_name", (String) inObject.getFieldValue(0, "defect_name"));
-                                row.put("defect_qty", (int) inObject.getIntegerFieldValue(0, "defect_qty"));
-                                row.put("procedure_name", (String) inObject.getFieldValue(0, "procedure_name"));
-                                row.put("level_id", (int) inObject.getIntegerFieldValue(0, "level_id"));
-                                row.put("qc_name", (String) inObject.getFieldValue(0, "qc_name"));
-                                row.put("qc_time", (String) inObject.getFieldValue(0, "qc_time"));
-                                defectAdapter.getList().add(row);
-                                lstDefect.scrollToPosition(defectAdapter.getList().size() - 1);
-                                defectAdapter.setSelPosition(defectAdapter.getList().size() - 1);
+                                if (inObject.getRecordCount() > 0) {
+                                    Map<String, Object> row = new HashMap<>();
+                                    row.put("defect_counter", (int) inObject.getIntegerFieldValue(0, "defect_counter"));
+                                    row.put("defect_name", (String) inObject.getFieldValue(0, "defect_name"));
+                                    row.put("defect_qty", (int) inObject.getIntegerFieldValue(0, "defect_qty"));
+                                    row.put("procedure_name", (String) inObject.getFieldValue(0, "procedure_name"));
+                                    row.put("level_id", (int) inObject.getIntegerFieldValue(0, "level_id"));
+                                    row.put("qc_name", (String) inObject.getFieldValue(0, "qc_name"));
+                                    row.put("qc_time", (String) inObject.getFieldValue(0, "qc_time"));
+                                    defectAdapter.getList().add(row);
+                                    lstDefect.scrollToPosition(defectAdapter.getList().size() - 1);
+                                    defectAdapter.setSelPosition(defectAdapter.getList().size() - 1);
+                                }
 
                                 if (inObject.getRecordCount() == 0) {
                                     lstDefect.setVisibility(View.GONE);
@@ -887,7 +897,8 @@ public final class QuickScanActivity extends BaseActivity implements View.OnClic
                                 }
 
                                 defectAdapter.notifyDataSetChanged();
-                                notice(inObject.getFieldValue(0, "defect_name").toString() + inObject.getIntegerFieldValue(0, "defect_qty").toString() + "件", 1);
+                                if (inObject.getRecordCount() > 0)
+                                    notice(inObject.getFieldValue(0, "defect_name").toString() + inObject.getIntegerFieldValue(0, "defect_qty").toString() + "件", 1);
 
                                 if (QuickScanActivity.this.inObject.getInt("@yc_bag") > 0) {
                                     SerialObject serialObjectYcBag = new SerialObject("rs");
@@ -1178,6 +1189,9 @@ public final class QuickScanActivity extends BaseActivity implements View.OnClic
         }
         if (textToSpeech != null)
             textToSpeech.shutdown();
+        beepManager1.close();
+        beepManager2.close();
+        beepManager3.close();
         super.onDestroy();
 
     }
