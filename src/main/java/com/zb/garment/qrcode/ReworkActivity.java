@@ -217,6 +217,7 @@ public class ReworkActivity extends BaseSCanActivity implements View.OnClickList
         // Old rows are cleared and adjustment is revoked before the query, so a failed scan leaves
         // neither behind.
         rowAdapter.getList().clear();
+        rowAdapter.notifyDataSetChanged();
         mAllowQtyAdj = false;
 
         SerialObject so = new SerialObject("rs");
