@@ -119,6 +119,7 @@ public class BundleQueryActivity extends BaseSCanActivity implements View.OnClic
                 // A plain click drops the selection and hides the delete/restore footer.
                 mSelPosition = -1;
                 layFooter.setVisibility(View.GONE);
+                rowAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -225,6 +226,7 @@ public class BundleQueryActivity extends BaseSCanActivity implements View.OnClic
         // The selection is cleared when the reload is requested, so a stale index isn't kept
         // against the new list.
         mSelPosition = -1;
+        layFooter.setVisibility(View.GONE);
     }
 
     @Override
@@ -359,6 +361,9 @@ public class BundleQueryActivity extends BaseSCanActivity implements View.OnClic
         txtTicketID.setText("");
         txtTicketQty.setText("");
         rowAdapter.getList().clear();
+        mSelPosition = -1;
+        layFooter.setVisibility(View.GONE);
+        rowAdapter.notifyDataSetChanged();
 
         // Adjustment stays off until a successful reply grants it again.
         mAllowQtyAdj = false;
