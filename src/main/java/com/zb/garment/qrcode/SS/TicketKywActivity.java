@@ -295,6 +295,7 @@ public final class TicketKywActivity extends BaseSCanActivity {
                         // nothing.
                         mStepID=0;
                         rowAdapter.getList().clear();
+                        rowAdapter.notifyDataSetChanged();
                     }
 
                 }
