@@ -634,6 +634,7 @@ public final class TicketPairActivity extends BaseSCanActivity {
                         myApplication.A1Send(ret.getString("@ip"), ret.getInt("@port"), ret.getInt("@r"),ret.getInt("@c"));
                     } else {
                         rowAdapter.getList().clear();
+                        rowAdapter.notifyDataSetChanged();
                         layShelftHead.setVisibility(View.GONE);
                     }
 
@@ -795,6 +796,9 @@ public final class TicketPairActivity extends BaseSCanActivity {
     protected void onDestroy() {
         // Releases the speech engine created in initView.
         if (textToSpeech != null) textToSpeech.shutdown();
+        beepManager1.close();
+        beepManager2.close();
+        beepManager3.close();
         super.onDestroy();
     }
 
