@@ -294,12 +294,10 @@ public class SetProcedureActivity extends BaseActivity{
                             }
 
                             RowData rowData = new RowData();
-                            // A number that is in the loaded list copies that row's ID and name
-                            // and hides the original in the upper list.
+                            // A number that is in the loaded list adds that same row object
+                            // and hides it in the upper list.
                             if (index >= 0) {
-                                rowData.setProcedureID(listRow.get(index).getProcedureID());
-                                rowData.setProcedureNo(listRow.get(index).getProcedureNo());
-                                rowData.setProcedureName(listRow.get(index).getProcedureName());
+                                rowData = listRow.get(index);
 
                                 listRow.get(index).setSelected(true);
                                 rowAdapter.notifyDataSetChanged();
