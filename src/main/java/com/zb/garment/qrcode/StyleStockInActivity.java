@@ -51,10 +51,13 @@ public class StyleStockInActivity extends BaseSCanActivity {
      */
     Integer mGetDefault=0;
     /**
-     * Index of the highlighted row, or -1 for none. The quantity dialog reuses it to find the row
-     * to update.
+     * Index of the highlighted row, or -1 for none.
      */
     private int mPosition = -1;
+    /**
+     * Row whose quantity cell was tapped last; the quantity dialog result updates this row.
+     */
+    private Map mQtyRow;
     private static final String SETTINGFILE = "setting";
 
     @Override
@@ -130,9 +133,9 @@ public class StyleStockInActivity extends BaseSCanActivity {
                             // after it, joined with a trailing comma: pressing the second of rows
                             // with log ids 6,7,8,9 sends "7,8,9,".
                             if(item.getItemId()==0){
-                                logs= adapterMain.getList().get(mPosition).get("log_id").toString();
+                                logs= adapterMain.getList().get(position).get("log_id").toString();
                             }else  if(item.getItemId()==1){
-                                for(int i=mPosition;i<adapterMain.getList().size();i++){
+                                for(int i=position;i<adapterMain.getList().size();i++){
                                     logs+=adapterMain.getList().get(i).get("log_id").toString()+",";
                                 }
                             }
@@ -164,8 +167,9 @@ public class StyleStockInActivity extends BaseSCanActivity {
             public void onItemClick(final int position, View v) {
                 mPosition=position;
                 // Request code 3 makes onActivityResult change this row's quantity. The dialog
-                // reply carries no position, so mPosition set above picks the row.
+                // reply carries no position, so the row kept in mQtyRow picks the row.
                 if(v.getId()== R.id.txt_qty) {
+                    mQtyRow = adapterMain.getList().get(position);
                     Intent it = new Intent(StyleStockInActivity.this, DialogSelectList.class);
                     SerMap serMap = new SerMap();
                     HashMap<String, Object> param = new HashMap<String, Object>();
@@ -485,9 +489,10 @@ public class StyleStockInActivity extends BaseSCanActivity {
                     SerialObject sendMsg = new SerialObject("rs");
                     sendMsg.addArg("@sp_name", "sp_style_stock_in;5");
                     sendMsg.addArg("@user_id", myApplication.getUserID());
-                    // mPosition still holds the row tapped in onItemClick, and its log_id names
+                    // mQtyRow holds the row tapped in onItemClick, and its log_id names
                     // the row to change.
-                    sendMsg.addArg("@log_id", adapterMain.getList().get(mPosition).get("log_id"));
+                    final Map row = mQtyRow;
+                    sendMsg.addArg("@log_id", row.get("log_id"));
                     sendMsg.addArg("@input_qty", qty);
                     myApplication.sendSocketObject2(sendMsg, this, new HttpRepone() {
                         @Override
@@ -497,8 +502,8 @@ public class StyleStockInActivity extends BaseSCanActivity {
                             }
                             // The row shows the server's @input_qty rather than the chosen value,
                             // so the list matches what was stored.
-                            adapterMain.getList().get(mPosition).remove("input_qty");
-                            adapterMain.getList().get(mPosition).put("input_qty", result.getInt("@input_qty"));
+                            row.remove("input_qty");
+                            row.put("input_qty", result.getInt("@input_qty"));
                             adapterMain.notifyDataSetChanged();
                         }
                     });
