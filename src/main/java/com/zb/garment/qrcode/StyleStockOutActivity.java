@@ -137,6 +137,10 @@ public class StyleStockOutActivity extends BaseSCanActivity {
     private int mPosition1 = -1;
     private int mPosition2 = -1;
     private int mPosition3 = -1;
+    /**
+     * Scan log row whose quantity picker is open; the picker's answer (request 3) changes this row.
+     */
+    private Map<String, Object> mQtyRow;
 
     private int screenWidth = 0;
 
@@ -343,6 +347,7 @@ public class StyleStockOutActivity extends BaseSCanActivity {
                 adaScan.notifyDataSetChanged();
 
                 if (v.getId() == R.id.txt_qty || v.getId() == R.id.txt_defect_name) {
+                    mQtyRow = adaScan.getList().get(position);
                     Intent intent = new Intent(StyleStockOutActivity.this, DialogSelectList.class);
                     SerMap serMap = new SerMap();
                     HashMap<String, Object> params = new HashMap<>();
@@ -385,6 +390,7 @@ public class StyleStockOutActivity extends BaseSCanActivity {
                             strSP = "sp_style_stock_out;19";
                             strRows = adaScan.getList().get(mPosition3).get("log_id").toString();
                         } else if (item.getItemId() == 3) {
+                            mQtyRow = adaScan.getList().get(mPosition3);
                             Intent intent = new Intent(StyleStockOutActivity.this, DialogSelectList.class);
                             SerMap serMap = new SerMap();
                             HashMap<String, Object> params = new HashMap<>();
@@ -663,10 +669,6 @@ public class StyleStockOutActivity extends BaseSCanActivity {
                 if ("OK".equals(jsonHelper.getString("@result"))) {
                     curColorID = Integer.parseInt(jsonHelper.getString("@color_id").toString());
                     curSizeID = Integer.valueOf(jsonHelper.getString("@size_id").toString());
-                    // Tells the next bindBD to keep curColorID and curSizeID so the scanned cell
-                    // stays highlighted. The flag is set in both branches. When the style did not
-                    // change, it stays set until some later bindBD consumes it.
-                    bindBDFlag = true;
                     curQty = jsonHelper.getInt("@bal_qty");
                     // Same style as on screen: only the one cell and the scan log change locally,
                     // with no reload. A different style: bindBD reloads the whole breakdown for
@@ -680,6 +682,9 @@ public class StyleStockOutActivity extends BaseSCanActivity {
                         adaScan.notifyDataSetChanged();
                         lstScan.scrollToPosition(adaScan.getListCount() - 1);
                     } else {
+                        // Tells the bindBD below to keep curColorID and curSizeID so the scanned
+                        // cell stays highlighted. It is set only here, where a bindBD follows.
+                        bindBDFlag = true;
                         mSubID = jsonHelper.getInt("@sub_id");
                         bindBD(jsonHelper.getInt("@sub_id"));
                     }
@@ -769,9 +774,13 @@ public class StyleStockOutActivity extends BaseSCanActivity {
                 if (jsonHelper.getRecordCount() > 0) {
                     Map<String, Object> dataDetail = jsonHelper.getRecordset(0).get(0);
                     // lstPo is shared by the PO list and the style list, so each bind swaps the
-                    // adapter. With no rows, the adapter already set on lstPo is left as it is.
+                    // adapter. With no rows, the PO list is shown empty.
                     lstPo.setAdapter(adaList);
                     adaList.loadData(jsonHelper.getRecordset(0));
+                    adaList.notifyDataSetChanged();
+                } else {
+                    lstPo.setAdapter(adaList);
+                    adaList.loadData(new ArrayList<Map<String, Object>>());
                     adaList.notifyDataSetChanged();
                 }
                 if(!"".equals(jsonHelper.getString("@message"))) {
@@ -879,7 +888,7 @@ public class StyleStockOutActivity extends BaseSCanActivity {
                 layTitle3.setVisibility(View.VISIBLE);
                 // Re-finds the style row when mPosition2 does not point at intSubID, for example
                 // after a scan switched style. If no row matches, mPosition2 keeps its old value.
-                if (mPosition2 < 0 || !adaPo.getList().get(mPosition2).get("sub_id").toString().equals(String.valueOf(intSubID))) {
+                if (mPosition2 < 0 || mPosition2 >= adaPo.getList().size() || !adaPo.getList().get(mPosition2).get("sub_id").toString().equals(String.valueOf(intSubID))) {
                     for (int iTemp = 0; iTemp < adaPo.getList().size(); iTemp++) {
                         if (adaPo.getList().get(iTemp).get("sub_id").toString().equals(String.valueOf(intSubID))) {
                             mPosition2 = iTemp;
@@ -887,7 +896,7 @@ public class StyleStockOutActivity extends BaseSCanActivity {
                         }
                     }
                 }
-                if (mPosition2 >= 0) {
+                if (mPosition2 >= 0 && mPosition2 < adaPo.getList().size()) {
                     imgSketch.setSketch(myApplication.getmDBName(), adaPo.getList().get(mPosition2).get("sketch_id").toString());
                     txtStyleNo.setText(adaPo.getList().get(mPosition2).get("style_no").toString());
                     txtStyleName.setText(adaPo.getList().get(mPosition2).get("style_name").toString());
@@ -998,9 +1007,9 @@ public class StyleStockOutActivity extends BaseSCanActivity {
                     SerialObject sendSO = new SerialObject("rs");
                     sendSO.addArg("@sp_name", "sp_style_stock_out;5");
                     sendSO.addArg("@user_id", myApplication.getUserID());
-                    // The quantity change applies to the row selected last in the scan log
-                    // (mPosition3). That row must still be in the list.
-                    sendSO.addArg("@log_id", adaScan.getList().get(mPosition3).get("log_id"));
+                    // The quantity change applies to the scan log row whose picker was opened
+                    // (mQtyRow).
+                    sendSO.addArg("@log_id", mQtyRow.get("log_id"));
                     sendSO.addArg("@input_qty", intTemp);
                     myApplication.sendSocketObject2(sendSO, StyleStockOutActivity.this, new HttpRepone() {
                         @Override
