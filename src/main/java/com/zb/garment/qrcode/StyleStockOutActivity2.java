@@ -149,6 +149,8 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
     private int mPosition1 = -1;
     private int mPosition2 = -1;  //po
     private int mPosition3 = -1;
+    // Scan row whose quantity picker is open; the picker's answer (request 3) changes this row.
+    private Map<String, Object> mQtyRow;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -282,12 +284,14 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
                 // result, or else closes the screen. Inside a ref it switches back to the list
                 // view without a server call.
                 if(mRefID.intValue() == 0){
-                    if(mFilter == true)
+                    if(mFilter == true) {
+                        mFilter = false;
                         bindRef();
-                    else
+                    } else
                         finish();
                 }else{
                     mRefID = 0;
+                    lstRef.setAdapter(adaRef);
                     layHeader1.setVisibility(View.VISIBLE);
                     layHeader2.setVisibility(View.GONE);
                     layPo.setVisibility(View.VISIBLE);
@@ -368,6 +372,7 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
                 mPosition3 = position;
                 adaScan.notifyDataSetChanged();
                 if(v.getId() == R.id.txt_qty || v.getId() == R.id.txt_defect_name) {
+                    mQtyRow = adaScan.getList().get(position);
                     Intent intent = new Intent(StyleStockOutActivity2.this, DialogSelectList.class);
                     SerMap serMap = new SerMap();
                     HashMap<String, Object> item = new HashMap<>();
@@ -397,14 +402,15 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
                         String spName = "sp_pack_ref_scan;6";
                         String mLogID = "";
                         if(menuItem.getItemId() == 0) {
-                            mLogID = adaScan.getList().get(mPosition3).get("log_id").toString();
+                            mLogID = adaScan.getList().get(position).get("log_id").toString();
                         }else if(menuItem.getItemId() == 1) {
-                            for(int i= mPosition3; i < adaScan.getList().size(); i++)
+                            for(int i= position; i < adaScan.getList().size(); i++)
                                 mLogID += adaScan.getList().get(i).get("log_id").toString() + ",";
                         }else if(menuItem.getItemId() == 2) {
-                            mLogID = adaScan.getList().get(mPosition3).get("log_id").toString();
+                            mLogID = adaScan.getList().get(position).get("log_id").toString();
                             spName = "sp_pack_ref_scan;19";
                         }else if(menuItem.getItemId() == 3) {
+                            mQtyRow = adaScan.getList().get(position);
                             Intent intent = new Intent(StyleStockOutActivity2.this, DialogSelectList.class);
                             SerMap serMap = new SerMap();
                             HashMap<String, Object> item = new HashMap<>();
@@ -596,7 +602,9 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
                 // Finishing is refused while any scan is still waiting to upload. Only whether a
                 // row exists matters, so limit 10 is enough.
                 Cursor c = db.rawQuery("select * from scan_log where sent is null order by log_id limit 10", new String[]{});
-                if(c.getCount() > 0) {
+                int pending = c.getCount();
+                c.close();
+                if(pending > 0) {
                     notice("请先等等数据上传", 2);
                 }else {
                     SerialObject serialObject = new SerialObject("rs");
@@ -841,6 +849,7 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
                 notice("重复扫描！", 3);
                 return true;
             }
+            c.close();
         }
         // barcode2 holds a LIKE pattern stored in upper case. The scanned code is upper-cased and
         // placed on the left of LIKE so the stored value acts as the pattern.
@@ -932,9 +941,6 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
                 if("OK".equals(helper.getString("@result"))){
                     curColorID = Integer.parseInt(helper.getString("@color_id").toString());
                     curSizeID = Integer.valueOf(helper.getString("@size_id").toString());
-                    // Tells the next bindBD to keep curColorID and curSizeID instead of resetting
-                    // them to 0, so the page with the scanned size stays shown.
-                    bindBDFlag = true;
                     curQty = helper.getInt("@bal_qty");
                     rsPack.get(mPackSortID).put("pack_qty", helper.getInt("@pack_qty"));
                     adaPack.notifyDataSetChanged();
@@ -943,6 +949,10 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
                     // ref is merged into the grid and scan list in place.
                     if(helper.getInt("@pack_id") != mPackID.intValue())
                     {
+                        // Tells the next bindBD to keep curColorID and curSizeID instead of
+                        // resetting them to 0, so the page with the scanned size stays shown. It
+                        // is set only where a reload follows.
+                        bindBDFlag = true;
                         mPackID = helper.getInt("@pack_id");
                         bindPack(helper.getInt("@pack_id"));
                     }
@@ -955,6 +965,7 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
                         mPosition3 = adaScan.getListCount() - 1;
                         lstScan.scrollToPosition(adaScan.getListCount() - 1);
                     }else{
+                        bindBDFlag = true;
                         mRefID = helper.getInt("@ref_id");
                         mPackID = helper.getInt("@pack_id");
                         bindPack(helper.getInt("@pack_id"));
@@ -1141,6 +1152,10 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
                    Map<String, Object> item = helper.getRecordset(0).get(0);
                    lstRef.setAdapter(adaRef);
                    adaRef.loadData(helper.getRecordset(0));
+                   adaRef.notifyDataSetChanged();
+               } else {
+                   lstRef.setAdapter(adaRef);
+                   adaRef.loadData(new ArrayList<Map<String, Object>>());
                    adaRef.notifyDataSetChanged();
                }
                if(!"".equals(helper.getString("@message")))
@@ -1390,12 +1405,12 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
             String result = data.getStringExtra("result");
             if("selected".equals(result)) {
                 SerialObject serialObject = (SerialObject)data.getSerializableExtra("selected");
-                // The picked counter is sent as the new input_qty of the highlighted scan row.
+                // The picked counter is sent as the new input_qty of the scan row kept in mQtyRow.
                 Integer defectID = serialObject.getIntegerField(0, "counter");
                 SerialObject serialObject1 = new SerialObject("rs");
                 serialObject1.addArg("@sp_name", "sp_pack_ref_scan;5");
                 serialObject1.addArg("@user_id", myApplication.getUserID());
-                serialObject1.addArg("@log_id", adaScan.getList().get(mPosition3).get("log_id"));
+                serialObject1.addArg("@log_id", mQtyRow.get("log_id"));
                 serialObject1.addArg("@input_qty", defectID);
                 myApplication.sendSocketObject2(serialObject1, StyleStockOutActivity2.this, new HttpRepone() {
                     @Override
@@ -1515,6 +1530,7 @@ public class StyleStockOutActivity2 extends BaseSCanActivity {
                 }
             }, true);
         }
+        c.close();
     }
 
     /**
