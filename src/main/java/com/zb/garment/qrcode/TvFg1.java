@@ -53,6 +53,7 @@ public class TvFg1 extends Fragment {
     private long counter1 = 0;
     private long counter2 = 0;
     private long actTime1, actTime2;
+    private boolean mStopped;
 
     /**
      * Drives the scroll cycle of each list. At the bottom the list waits 5 seconds, then 100/200
@@ -63,6 +64,9 @@ public class TvFg1 extends Fragment {
     private final Handler uiHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mStopped) {
+                return;
+            }
             if (msg.what == 100) {
                 lstMain1.stop();
                 counter1++;
@@ -125,9 +129,12 @@ public class TvFg1 extends Fragment {
             // mCalendar, whose months start at 0, hence plus one.
             String strTime = (String) msg.obj;
 
-            String str1 = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
-            String day = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
-            String dayWeek = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            String str1, day, dayWeek;
+            synchronized (mCalendar) {
+                str1 = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
+                day = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
+                dayWeek = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            }
             headerRight.setText(str1 + "月" + day + "日\n" + strTime);
         }
 
@@ -157,7 +164,7 @@ public class TvFg1 extends Fragment {
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
-            mLogoSketchID = getArguments().getString("logo_sketch_id");
+            mLogoSketchID = getArguments().getString("logo_sketch_id", "");
         }
     }
 
@@ -312,7 +319,9 @@ public class TvFg1 extends Fragment {
                 int min = Integer.valueOf(json.getString("@now").substring(14, 16));
                 int sec = Integer.valueOf(json.getString("@now").substring(17));
                 // Only this query sets the clock. The other three leave mCalendar alone.
-                mCalendar.set(year, month, day, hour, min, sec);
+                synchronized (mCalendar) {
+                    mCalendar.set(year, month, day, hour, min, sec);
+                }
                 adpMain1.loadData(json, R.id.lay_column1, Color.parseColor("#FF00DDFF"), Color.BLACK);
                 adpMain1.notifyDataSetChanged();
                 uiHandler.sendEmptyMessage(101);
@@ -376,28 +385,31 @@ public class TvFg1 extends Fragment {
                 // The clock advances one second per tick from the server time set in bindMain1
                 // instead of reading the device clock. Example: 23:59:59 rolls to 00:00:00 and the
                 // date moves forward one day.
-                int h = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int m = mCalendar.get(Calendar.MINUTE);
-                int s = mCalendar.get(Calendar.SECOND);
-                s += 1;
-                if (s == 60) {
-                    m += 1;
-                    s = 0;
+                String strTime;
+                synchronized (mCalendar) {
+                    int h = mCalendar.get(Calendar.HOUR_OF_DAY);
+                    int m = mCalendar.get(Calendar.MINUTE);
+                    int s = mCalendar.get(Calendar.SECOND);
+                    s += 1;
+                    if (s == 60) {
+                        m += 1;
+                        s = 0;
+                    }
+                    if (m == 60) {
+                        h += 1;
+                        m = 0;
+                    }
+                    if (h == 24) {
+                        // The day is added while the hour is still 23 and the hour is set to 0
+                        // below, so the result is midnight of the next day.
+                        mCalendar.add(Calendar.DATE, 1);
+                        h = 0;
+                    }
+                    strTime = String.format("%02d:%02d:%02d", h, m, s);
+                    mCalendar.set(Calendar.SECOND, s);
+                    mCalendar.set(Calendar.MINUTE, m);
+                    mCalendar.set(Calendar.HOUR_OF_DAY, h);
                 }
-                if (m == 60) {
-                    h += 1;
-                    m = 0;
-                }
-                if (h == 24) {
-                    // The day is added while the hour is still 23 and the hour is set to 0 below,
-                    // so the result is midnight of the next day.
-                    mCalendar.add(Calendar.DATE, 1);
-                    h = 0;
-                }
-                String strTime = String.format("%02d:%02d:%02d", h, m, s);
-                mCalendar.set(Calendar.SECOND, s);
-                mCalendar.set(Calendar.MINUTE, m);
-                mCalendar.set(Calendar.HOUR_OF_DAY, h);
                 // The header TextView may only be changed on the main thread, so the string is
                 // handed to mHandler instead of being set here.
                 Message msg = new Message();
@@ -442,6 +454,7 @@ public class TvFg1 extends Fragment {
         super.onStart();
         // Times and counters are reset before querying, so no page switch can fire from values
         // left over from an earlier visit.
+        mStopped = false;
         actTime1 = System.currentTimeMillis();
         actTime2 = System.currentTimeMillis();
         counter1 = 0;
@@ -451,10 +464,11 @@ public class TvFg1 extends Fragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
 
         // Stops scrolling and cancels every pending timer. onStart creates the clock timer again.
+        mStopped = true;
         lstMain1.stop();
         lstMain2.stop();
         if (timerClock != null) timerClock.cancel();
