@@ -55,6 +55,7 @@ public class TvFg2 extends Fragment {
     private String spName;
 
     private long actTime;
+    private boolean mStopped;
     private long counter1 = 0;
     private long counter2 = 0;
     Timer timerScroll1;
@@ -66,11 +67,14 @@ public class TvFg2 extends Fragment {
             super.handleMessage(msg);
             String time = (String) msg.obj;
             // MONTH is zero-based, so one is added for display.
-            String month = String.valueOf(mCalendar.get(mCalendar.MONTH) + 1);
-            // 获取现在是几号
-            String day = String.valueOf(mCalendar.get(Calendar.DATE));
-            // 获取现在是星期几
-            String week = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            String month, day, week;
+            synchronized (mCalendar) {
+                month = String.valueOf(mCalendar.get(mCalendar.MONTH) + 1);
+                // 获取现在是几号
+                day = String.valueOf(mCalendar.get(Calendar.DATE));
+                // 获取现在是星期几
+                week = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            }
             headerRight.setText(month + "月" + day + "日" + "\n" + time);
         }
 
@@ -99,7 +103,7 @@ public class TvFg2 extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             spName = getArguments().getString(ARG_PARAM1);
-            mLogoSketchID = getArguments().getString("logo_sketch_id");
+            mLogoSketchID = getArguments().getString("logo_sketch_id", "");
         }
     }
 
@@ -137,10 +141,10 @@ public class TvFg2 extends Fragment {
             int screenWidth = dm.widthPixels;
             int screenHeight = dm.heightPixels;
             float density = dm.density;
-            // screenWidth / densityDpi is integer division, giving whole inches, which are then
-            // divided by grid_width in inches. For example, 1920 px at 320 dpi gives 6, and a
-            // grid_width of 2.0 gives 3 columns.
-            int column = (int) (screenWidth / dm.densityDpi / col_width);
+            // screenWidth / densityDpi gives the width in inches, which is then divided by
+            // grid_width in inches, with at least one column. For example, 1920 px at 320 dpi
+            // gives 6, and a grid_width of 2.0 gives 3 columns.
+            int column = Math.max(1, (int) ((float) screenWidth / dm.densityDpi / col_width));
             lstItem.setLayoutManager(new GridLayoutManager(getActivity(), column, GridLayoutManager.VERTICAL, false));
         }
         rowAdapter = new BaseAdapter(getActivity(), layoutID, new BaseActivity.OnRecyclerViewListener() {
@@ -171,25 +175,27 @@ public class TvFg2 extends Fragment {
                 String sRet;
                 // The clock is not read from the system. It advances mCalendar by one second per
                 // tick, and each query response resets it from the server's @now.
-                int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int minute = mCalendar.get(Calendar.MINUTE);
-                int second = mCalendar.get(Calendar.SECOND) + 1;
-                if (second == 60) {
-                    minute = minute + 1;
-                    second = 0;
+                synchronized (mCalendar) {
+                    int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+                    int minute = mCalendar.get(Calendar.MINUTE);
+                    int second = mCalendar.get(Calendar.SECOND) + 1;
+                    if (second == 60) {
+                        minute = minute + 1;
+                        second = 0;
+                    }
+                    if (minute == 60) {
+                        hour = hour + 1;
+                        minute = 0;
+                    }
+                    if (hour == 24) {
+                        mCalendar.add(Calendar.DATE, 1);
+                        hour = 0;
+                    }
+                    sRet = String.format("%02d:%02d:%02d", hour, minute, second);
+                    mCalendar.set(Calendar.SECOND, second);
+                    mCalendar.set(Calendar.MINUTE, minute);
+                    mCalendar.set(Calendar.HOUR_OF_DAY, hour);
                 }
-                if (minute == 60) {
-                    hour = hour + 1;
-                    minute = 0;
-                }
-                if (hour == 24) {
-                    mCalendar.add(Calendar.DATE, 1);
-                    hour = 0;
-                }
-                sRet = String.format("%02d:%02d:%02d", hour, minute, second);
-                mCalendar.set(Calendar.SECOND, second);
-                mCalendar.set(Calendar.MINUTE, minute);
-                mCalendar.set(Calendar.HOUR_OF_DAY, hour);
                 Message msg = new Message();
                 msg.what = 0;
                 msg.obj = sRet;
@@ -223,9 +229,9 @@ public class TvFg2 extends Fragment {
         myApplication.sendSocketObject2(obj, getActivity(), new HttpRepone() {
             @Override
             public void HttpRepone(JsonHelper json) {
-                // The reply can arrive after the fragment has been detached. Returning here avoids
-                // touching views with no activity.
-                if (getActivity() == null) {
+                // The reply can arrive after the fragment has been detached or stopped. Returning
+                // here avoids touching views with no activity or restarting the scroll.
+                if (getActivity() == null || mStopped) {
                     return;
                 }
                 result = json;
@@ -261,7 +267,9 @@ public class TvFg2 extends Fragment {
                 int now_hour = Integer.valueOf(result.getString("@now").substring(11, 13));
                 int now_minute = Integer.valueOf(result.getString("@now").substring(14, 16));
                 int now_second = Integer.valueOf(result.getString("@now").substring(17));
-                mCalendar.set(now_year, now_month, now_day, now_hour, now_minute, now_second);
+                synchronized (mCalendar) {
+                    mCalendar.set(now_year, now_month, now_day, now_hour, now_minute, now_second);
+                }
 
                 rowAdapter.getList().clear();
                 rowAdapter.loadData(result, 0, -1, 0xff000000);
@@ -374,6 +382,7 @@ public class TvFg2 extends Fragment {
         super.onStart();
         // Counters and actTime are reset so a page that becomes visible gets its full 10 s before
         // the clock can switch away.
+        mStopped = false;
         counter1 = 0;
         counter2 = 0;
         actTime = System.currentTimeMillis();
@@ -384,9 +393,10 @@ public class TvFg2 extends Fragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         // Stops scrolling and both timers while not visible. onStart rebuilds them.
+        mStopped = true;
         lstItem.stop();
         if (timerClock != null) {
             timerClock.cancel();
