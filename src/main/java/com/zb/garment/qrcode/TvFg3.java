@@ -85,6 +85,7 @@ public class TvFg3 extends Fragment {
   private Integer[] lineWidth= new Integer[4];
   private Timer[] timerCharts = new Timer[4];
   private long[] counters = new long[4];
+  private boolean mStopped;
   private PieChart pieChart1;
   private ChartAdapter []ChartAdapter;
   public TvFg3() {
@@ -106,7 +107,7 @@ public class TvFg3 extends Fragment {
     if (getArguments() != null) {
       mParam1 = getArguments().getString(ARG_PARAM1);
       mParam2 = getArguments().getString(ARG_PARAM2);
-      mLogoSketchID=getArguments().getString("logo_sketch_id");
+      mLogoSketchID=getArguments().getString("logo_sketch_id", "");
     }
   }
 
@@ -397,8 +398,9 @@ public class TvFg3 extends Fragment {
   @Override
   public void onStart() {
     super.onStart();
-    // Data reloads and the clock restarts every time the fragment starts. onPause cancels the
+    // Data reloads and the clock restarts every time the fragment starts. onStop cancels the
     // timers so they do not keep running while it is hidden.
+    mStopped = false;
     query();
     setTimer();
   }
@@ -432,7 +434,9 @@ public class TvFg3 extends Fragment {
           int hour = Integer.valueOf(map.getString("@now").substring(11, 13));
           int minute = Integer.valueOf(map.getString("@now").substring(14, 16));
           int second = Integer.valueOf(map.getString("@now").substring(17));
-          mCalendar.set(year, month, day, hour, minute, second);
+          synchronized (mCalendar) {
+            mCalendar.set(year, month, day, hour, minute, second);
+          }
           adpMain.loadData(map, R.id.lay_main_col, Color.parseColor("#FF00DDFF"), Color.BLACK);
           adpMain.notifyDataSetChanged();
           // Sends the reloaded list back to the top and starts the next scroll cycle.
@@ -472,27 +476,30 @@ public class TvFg3 extends Fragment {
         // time, so the header follows the server time set in bindMain1. Carries are done by hand:
         // 23:59:59 gives second 60, which rolls to minute 60, then hour 24, so the date moves
         // forward one day and the time becomes 00:00:00.
-        int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
-        int minute = mCalendar.get(Calendar.MINUTE);
-        int second = mCalendar.get(Calendar.SECOND) + 1;
-        if (second == 60) {
-          minute += 1;
-          second = 0;
+        String res;
+        synchronized (mCalendar) {
+          int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+          int minute = mCalendar.get(Calendar.MINUTE);
+          int second = mCalendar.get(Calendar.SECOND) + 1;
+          if (second == 60) {
+            minute += 1;
+            second = 0;
+          }
+          if (minute == 60) {
+            hour += 1;
+            minute = 0;
+          }
+          if (hour == 24) {
+            // The day is added before hour, minute and second are written back, so the set calls
+            // below leave the new date at 00:00:00.
+            mCalendar.add(Calendar.DATE, 1);
+            hour = 0;
+          }
+          res = String.format("%02d:%02d:%02d", hour, minute, second);
+          mCalendar.set(Calendar.SECOND, second);
+          mCalendar.set(Calendar.MINUTE, minute);
+          mCalendar.set(Calendar.HOUR_OF_DAY, hour);
         }
-        if (minute == 60) {
-          hour += 1;
-          minute = 0;
-        }
-        if (hour == 24) {
-          // The day is added before hour, minute and second are written back, so the set calls
-          // below leave the new date at 00:00:00.
-          mCalendar.add(Calendar.DATE, 1);
-          hour = 0;
-        }
-        String res = String.format("%02d:%02d:%02d", hour, minute, second);
-        mCalendar.set(Calendar.SECOND, second);
-        mCalendar.set(Calendar.MINUTE, minute);
-        mCalendar.set(Calendar.HOUR_OF_DAY, hour);
         // This runs on the timer thread. The formatted time goes to mHandler so the header text is
         // changed on the thread that owns that handler.
         Message message = new Message();
@@ -519,11 +526,14 @@ public class TvFg3 extends Fragment {
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
-    // Here only the main list and the first chart list are stopped.
+  public void onStop() {
+    super.onStop();
+    // Here the main list and the auto-scrolling chart lists are stopped.
+    mStopped = true;
     lstMain.stop();
     lstChars[0].stop();
+    lstChars[1].stop();
+    lstChars[3].stop();
     if (null != timerClock) {
       timerClock.cancel();
     }
@@ -543,7 +553,7 @@ public class TvFg3 extends Fragment {
     MyApplication.sendSocketObject2(o, this.getActivity(), new HttpRepone() {
       @Override
       public void HttpRepone(JsonHelper map) {
-        if (getActivity() == null) {
+        if (getActivity() == null || mStopped) {
           return;
         }
         // The slot comes from the @index echoed in the reply, not from the method argument. It
@@ -922,6 +932,9 @@ public class TvFg3 extends Fragment {
       // 100 arrives 5 s after the main list reaches the bottom: scrolling stops and the list
       // reloads. 101 follows a load that returned data: the list jumps to the top and waits
       // another 5 s. 102 then starts scrolling again.
+      if (mStopped) {
+        return;
+      }
       if (msg.what == 100) {
         lstMain.stop();
         bindMain1();
@@ -956,9 +969,12 @@ public class TvFg3 extends Fragment {
       String timeString = (String) msg.obj;
       // Calendar months start at 0, hence the +1. The header shows month and day on one line and
       // the ticking time on the next.
-      String month = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
-      String date = String.valueOf(mCalendar.get(Calendar.DATE));
-      String week = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+      String month, date, week;
+      synchronized (mCalendar) {
+        month = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
+        date = String.valueOf(mCalendar.get(Calendar.DATE));
+        week = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+      }
       headerRight.setText(month + "月" + date + "日\n" + timeString);
     }
   };
