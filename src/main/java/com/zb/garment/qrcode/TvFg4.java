@@ -95,6 +95,7 @@ public class TvFg4 extends Fragment {
     private long actTime1;     // 页面切换计时
     private long actTime2;     // 重新获取数据计时
     private long counter1 = 0, counter2 = 0;  // 页面自动切换计时
+    private boolean mStopped;
     /**********************************************************************************************/
     private Timer timerClock;       // 时钟计时器
     private Timer timerQuery;       // 重新获取数据计时器
@@ -151,15 +152,17 @@ public class TvFg4 extends Fragment {
         // the refs.
         counter1 = 0L;
         counter2 = 0L;
+        mStopped = false;
         query();
         setTimer();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Auto-scrolling and the clock stop while paused. onStart() creates the clock timer again
-        // through setTimer().
+    public void onStop() {
+        super.onStop();
+        // Auto-scrolling, the ref cycle and the clock stop here. onStart() creates the clock
+        // timer again through setTimer(), and its query() restarts the ref cycle.
+        mStopped = true;
         if (lstProc != null) lstProc.stop();
         if (lstHour != null) lstHour.stop();
         if (lstStation != null) lstStation.stop();
@@ -168,6 +171,10 @@ public class TvFg4 extends Fragment {
         if (timerClock != null) timerClock.cancel();
         if (timerScroll1 != null) timerScroll1.cancel();
         if (timerScroll2 != null) timerScroll2.cancel();
+        if (timerScroll != null) timerScroll.cancel();
+        if (timerQuery != null) timerQuery.cancel();
+        uiHandler.removeCallbacksAndMessages(null);
+        actTime2 = 0L;
     }
 
     private void initControls(View view) {
@@ -238,7 +245,9 @@ public class TvFg4 extends Fragment {
                     int minute = Integer.valueOf(jh.getString("@now").substring(14, 16));
                     int second = Integer.valueOf(jh.getString("@now").substring(17));
                     // Calendar 的月份从 0 开始
-                    mCalendar.set(year, month - 1, day, hour, minute, second);
+                    synchronized (TvFg4.this) {
+                        mCalendar.set(year, month - 1, day, hour, minute, second);
+                    }
                     // The grid's column count comes from the server. GridLayoutManager rejects
                     // values below 1 with IllegalArgumentException.
                     layStation.setSpanCount(jh.getInt("@span_count"));
@@ -320,7 +329,7 @@ public class TvFg4 extends Fragment {
     }
 
     private void chgRef() {
-        if (getActivity() == null) return;
+        if (getActivity() == null || mStopped) return;
 
         // A different station count means a full rebind. With the same count, only positions whose
         // sketch_id or color value differs under != are replaced and notified, so unchanged cells
@@ -440,9 +449,12 @@ public class TvFg4 extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String strTime = (String) msg.obj;
-            String strMonth = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
-            String strDay = String.valueOf(mCalendar.get(Calendar.DATE));
-            String strWeek = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            String strMonth, strDay, strWeek;
+            synchronized (TvFg4.this) {
+                strMonth = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
+                strDay = String.valueOf(mCalendar.get(Calendar.DATE));
+                strWeek = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            }
             headerRight.setText(strMonth + "月" + strDay + "日 " + strTime);
         }
     };
@@ -553,26 +565,29 @@ public class TvFg4 extends Fragment {
                 // refreshes. Overflow carries from second to minute to hour. For example, 23:59:59
                 // gives s=60, then m=60, then h=24, so the date moves on by one day and the text
                 // reads 00:00:00.
-                int h = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int m = mCalendar.get(Calendar.MINUTE);
-                int s = mCalendar.get(Calendar.SECOND) + 1;
+                String strTime;
+                synchronized (TvFg4.this) {
+                    int h = mCalendar.get(Calendar.HOUR_OF_DAY);
+                    int m = mCalendar.get(Calendar.MINUTE);
+                    int s = mCalendar.get(Calendar.SECOND) + 1;
 
-                if (s == 60) {
-                    m++;
-                    s = 0;
+                    if (s == 60) {
+                        m++;
+                        s = 0;
+                    }
+                    if (m == 60) {
+                        h++;
+                        m = 0;
+                    }
+                    if (h == 24) {
+                        mCalendar.add(Calendar.DATE, 1);
+                        h = 0;
+                    }
+                    strTime = String.format("%02d:%02d:%02d", h, m, s);
+                    mCalendar.set(Calendar.SECOND, s);
+                    mCalendar.set(Calendar.MINUTE, m);
+                    mCalendar.set(Calendar.HOUR_OF_DAY, h);
                 }
-                if (m == 60) {
-                    h++;
-                    m = 0;
-                }
-                if (h == 24) {
-                    mCalendar.add(Calendar.DATE, 1);
-                    h = 0;
-                }
-                String strTime = String.format("%02d:%02d:%02d", h, m, s);
-                mCalendar.set(Calendar.SECOND, s);
-                mCalendar.set(Calendar.MINUTE, m);
-                mCalendar.set(Calendar.HOUR_OF_DAY, h);
                 Message msg = new Message();
                 msg.what = 0;
                 msg.obj = strTime;
