@@ -219,7 +219,9 @@ public class TvFg5 extends Fragment {
 
                 // This seeds the header clock with server time, and each setTimer tick then adds
                 // one second to this calendar.
-                mCalendar.set(yy, mm, dd, hh, MM, ss);
+                synchronized (mCalendar) {
+                    mCalendar.set(yy, mm, dd, hh, MM, ss);
+                }
 
                 adpMain1.loadData(jsonHelper, R.id.lay_column1, Color.parseColor("#FF00DDFF"), Color.BLACK);
                 adpMain1.notifyDataSetChanged();
@@ -286,6 +288,7 @@ public class TvFg5 extends Fragment {
     private Timer timerScroll1, timerScroll2;
     private long actTime1, actTime2;
     private long counter1 = 0, counter2 = 0;
+    private boolean mStopped;
     /**
      * This handler runs on the thread that creates the fragment, so timer threads post here
      * instead of touching views. Codes are 1xx for lstMain1 and 2xx for lstMain2: x00 means the
@@ -295,6 +298,9 @@ public class TvFg5 extends Fragment {
     private final Handler uiHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mStopped) {
+                return;
+            }
             if (msg.what == 100) {
                 lstMain1.stop();
                 // This counts finished passes. setTimer moves to the next page once each list has
@@ -349,38 +355,40 @@ public class TvFg5 extends Fragment {
         timerClock.schedule(new TimerTask() {
             @Override
             public void run() {
-                int h = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int m = mCalendar.get(Calendar.MINUTE);
-                int s = mCalendar.get(Calendar.SECOND) + 1;
+                synchronized (mCalendar) {
+                    int h = mCalendar.get(Calendar.HOUR_OF_DAY);
+                    int m = mCalendar.get(Calendar.MINUTE);
+                    int s = mCalendar.get(Calendar.SECOND) + 1;
 
-                // The clock moves the calendar on by one second per tick with manual carries, so
-                // seconds, minutes and hours roll over here. For example, 23:59:59 becomes
-                // 00:00:00, and the 24-hour carry moves the day on by one.
-                if (s == 60) {
-                    m++;
-                    s = 0;
+                    // The clock moves the calendar on by one second per tick with manual carries,
+                    // so seconds, minutes and hours roll over here. For example, 23:59:59 becomes
+                    // 00:00:00, and the 24-hour carry moves the day on by one.
+                    if (s == 60) {
+                        m++;
+                        s = 0;
+                    }
+
+                    if (m == 60) {
+                        h++;
+                        m = 0;
+                    }
+
+                    if (h == 24) {
+                        mCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                        h = 0;
+                    }
+
+                    String h01 = String.format("%02d:%02d:%02d", h, m, s);
+
+                    mCalendar.set(Calendar.SECOND, s);
+                    mCalendar.set(Calendar.MINUTE, m);
+                    mCalendar.set(Calendar.HOUR_OF_DAY, h);
+
+                    Message msg = new Message();
+                    msg.what = 0;
+                    msg.obj = h01;
+                    mHandler.sendMessage(msg);
                 }
-
-                if (m == 60) {
-                    h++;
-                    m = 0;
-                }
-
-                if (h == 24) {
-                    mCalendar.add(Calendar.DAY_OF_MONTH, 1);
-                    h = 0;
-                }
-
-                String h01 = String.format("%02d:%02d:%02d", h, m, s);
-
-                mCalendar.set(Calendar.SECOND, s);
-                mCalendar.set(Calendar.MINUTE, m);
-                mCalendar.set(Calendar.HOUR_OF_DAY, h);
-
-                Message msg = new Message();
-                msg.what = 0;
-                msg.obj = h01;
-                mHandler.sendMessage(msg);
 
                 // move on once both lists have been refreshed or idle for more than 10 seconds
                 if ((counter1 > 0 || System.currentTimeMillis() > actTime1 + 10000)
@@ -423,9 +431,12 @@ public class TvFg5 extends Fragment {
             String time = (String) msg.obj;
             // Calendar months count from zero, hence the +1. The header shows month and day on one
             // line and the ticked time below it.
-            String month = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
-            String day = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
-            String week = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            String month, day, week;
+            synchronized (mCalendar) {
+                month = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
+                day = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
+                week = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            }
             headerRight.setText(month + "月" + day + "日\n" + time);
         }
     };
@@ -441,6 +452,7 @@ public class TvFg5 extends Fragment {
         // Idle times and counters are reset before loading, so the first clock tick does not move
         // the page on. TvMain also calls this directly when the same page is shown again, which
         // reloads all four queries and restarts the clock.
+        mStopped = false;
         actTime1 = System.currentTimeMillis();
         actTime2 = System.currentTimeMillis();
         counter1 = 0;
@@ -450,10 +462,12 @@ public class TvFg5 extends Fragment {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         // Both scrolling lists and every timer stop here, so nothing posts to the handlers while
-        // the page is paused. onStart recreates the clock timer.
-        super.onPause();
+        // the page is stopped. onStart recreates the clock timer.
+        super.onStop();
+        mStopped = true;
+        uiHandler.removeCallbacksAndMessages(null);
         lstMain1.stop();
         lstMain2.stop();
 
