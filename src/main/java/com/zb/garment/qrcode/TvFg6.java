@@ -53,6 +53,7 @@ public class TvFg6 extends Fragment {
     private long counter2 = 0;
     private long actTime1;
     private long actTime2;
+    private boolean mStopped;
     MyImageView imgLogo, imgRight;
 
     /**
@@ -62,6 +63,9 @@ public class TvFg6 extends Fragment {
     private final Handler uiHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mStopped) {
+                return;
+            }
             // Counts one full pass to the bottom, then reloads. The reload sends 101, which
             // scrolls back to the top.
             if (msg.what == 100) {
@@ -278,30 +282,34 @@ public class TvFg6 extends Fragment {
             public void run() {
                 // The clock advances mCalendar by one second each tick and never reads the system
                 // time again. Drift between ticks therefore adds up until onCreateView makes a new
-                // instance.
-                int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int min = mCalendar.get(Calendar.MINUTE);
-                int sec = mCalendar.get(Calendar.SECOND) + 1;
+                // instance or onStart resets it.
+                String str;
+                synchronized (mCalendar) {
+                    int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+                    int min = mCalendar.get(Calendar.MINUTE);
+                    int sec = mCalendar.get(Calendar.SECOND) + 1;
 
-                // Seconds roll over into minutes, minutes into hours, and hours into the next day.
-                // For example, 23:59:59 becomes 00:00:00 and the day of month moves on by one.
-                if (sec == 60) {
-                    min += 1;
-                    sec = 0;
-                }
-                if (min == 60) {
-                    hour += 1;
-                    min = 0;
-                }
-                if (hour == 24) {
-                    mCalendar.add(Calendar.DAY_OF_MONTH, 1);
-                    hour = 0;
-                }
-                String str = String.format("%02d:%02d:%02d", hour, min, sec);
+                    // Seconds roll over into minutes, minutes into hours, and hours into the next
+                    // day. For example, 23:59:59 becomes 00:00:00 and the day of month moves on by
+                    // one.
+                    if (sec == 60) {
+                        min += 1;
+                        sec = 0;
+                    }
+                    if (min == 60) {
+                        hour += 1;
+                        min = 0;
+                    }
+                    if (hour == 24) {
+                        mCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                        hour = 0;
+                    }
+                    str = String.format("%02d:%02d:%02d", hour, min, sec);
 
-                mCalendar.set(Calendar.SECOND, sec);
-                mCalendar.set(Calendar.MINUTE, min);
-                mCalendar.set(Calendar.HOUR_OF_DAY, hour);
+                    mCalendar.set(Calendar.SECOND, sec);
+                    mCalendar.set(Calendar.MINUTE, min);
+                    mCalendar.set(Calendar.HOUR_OF_DAY, hour);
+                }
                 Message message = new Message();
                 message.what = 0;
                 message.obj = str;
@@ -343,9 +351,12 @@ public class TvFg6 extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String str = (String) msg.obj;
-            String month_adder = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
-            String day = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
-            String week = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            String month_adder, day, week;
+            synchronized (mCalendar) {
+                month_adder = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
+                day = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
+                week = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            }
 
             headerRight.setText(month_adder + "月" + day + "日" + "\n" + str);
         }
@@ -360,7 +371,7 @@ public class TvFg6 extends Fragment {
 
     /**
      * The idle times are reset before loading, so the 10 s window counts from when the fragment
-     * becomes visible. The timers cancelled in onPause are created again here.
+     * becomes visible. The timers cancelled in onStop are created again here.
      */
     @Override
     public void onStart() {
@@ -368,6 +379,10 @@ public class TvFg6 extends Fragment {
         actTime1 = System.currentTimeMillis();
         actTime2 = System.currentTimeMillis();
         counter1 = 0;
+        mStopped = false;
+        synchronized (mCalendar) {
+            mCalendar.setTimeInMillis(System.currentTimeMillis());
+        }
         query();
         setTimer();
     }
@@ -377,9 +392,10 @@ public class TvFg6 extends Fragment {
      * in front.
      */
     @Override
-    public void onPause() {
+    public void onStop() {
 
-        super.onPause();
+        super.onStop();
+        mStopped = true;
         lstMain.stop();
         if (timerClock != null)
             timerClock.cancel();
