@@ -46,6 +46,7 @@ public class TvFg7 extends Fragment {
     private Calendar mCalendar;
     private long counter1 = 0;
     private long counter2 = 0;
+    private boolean mStopped;
     MyApplication myApplication;
     AutoScrollRecyleView lstMain;
     TextView txtLine;
@@ -266,6 +267,8 @@ public class TvFg7 extends Fragment {
     {
         public void handleMessage(Message msg)
         {
+            if(mStopped)
+                return;
             if(msg.what == 100) {
                 lstMain.stop(); //先停止滑动，再重新加载数据
                 // counter1 counts passes that reached the bottom; any value above zero lets the
@@ -302,10 +305,12 @@ public class TvFg7 extends Fragment {
             String d = (String)msg.obj;
             // Calendar.MONTH is zero-based, hence the +1. The header shows the month and day, a
             // newline, then the time from the clock timer.
-            String month = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
-            String day = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
-            String dayOfWeek = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
-            headerRight.setText(month + "月" + day + "日\n" + d);
+            synchronized (mCalendar) {
+                String month = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
+                String day = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
+                String dayOfWeek = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+                headerRight.setText(month + "月" + day + "日\n" + d);
+            }
         };
     };
 
@@ -319,29 +324,33 @@ public class TvFg7 extends Fragment {
             @Override
             public void run() {
                 // The clock advances mCalendar by one second per tick instead of reading the
-                // system time. It starts from the Calendar taken in onCreateView and can drift
-                // with timer delays. Rollover example: at 23:59:59 the seconds reach 60 and become
-                // 0, the minutes reach 60 and become 0, and the hour reaches 24 and becomes 0. The
-                // day is then added, giving 00:00:00 of the next date.
-                int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int mi = mCalendar.get(Calendar.MINUTE);
-                int sec = mCalendar.get(Calendar.SECOND) + 1;
-                if (sec == 60) {
-                    mi += 1;
-                    sec = 0;
+                // system time. It starts from the Calendar taken in onCreateView or reset in
+                // onStart and can drift with timer delays. Rollover example: at 23:59:59 the
+                // seconds reach 60 and become 0, the minutes reach 60 and become 0, and the hour
+                // reaches 24 and becomes 0. The day is then added, giving 00:00:00 of the next
+                // date.
+                final String strTime;
+                synchronized (mCalendar) {
+                    int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+                    int mi = mCalendar.get(Calendar.MINUTE);
+                    int sec = mCalendar.get(Calendar.SECOND) + 1;
+                    if (sec == 60) {
+                        mi += 1;
+                        sec = 0;
+                    }
+                    if (mi == 60) {
+                        hour += 1;
+                        mi = 0;
+                    }
+                    if (hour == 24) {
+                        mCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                        hour = 0;
+                    }
+                    strTime = String.format("%02d:%02d:%02d", hour, mi, sec);
+                    mCalendar.set(Calendar.SECOND, sec);
+                    mCalendar.set(Calendar.MINUTE, mi);
+                    mCalendar.set(Calendar.HOUR_OF_DAY, hour);
                 }
-                if (mi == 60) {
-                    hour += 1;
-                    mi = 0;
-                }
-                if (hour == 24) {
-                    mCalendar.add(Calendar.DAY_OF_MONTH, 1);
-                    hour = 0;
-                }
-                String strTime = String.format("%02d:%02d:%02d", hour, mi, sec);
-                mCalendar.set(Calendar.SECOND, sec);
-                mCalendar.set(Calendar.MINUTE, mi);
-                mCalendar.set(Calendar.HOUR_OF_DAY, hour);
 
                 // This runs on the Timer thread, so the text is handed to mHandler to update the
                 // view.
@@ -390,16 +399,21 @@ public class TvFg7 extends Fragment {
         actTime1 = System.currentTimeMillis();
         actTime2 = System.currentTimeMillis();
         counter1 = 0;
+        mStopped = false;
+        synchronized (mCalendar) {
+            mCalendar.setTimeInMillis(System.currentTimeMillis());
+        }
         query();
         setTimer();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
+        mStopped = true;
         lstMain.stop();
 
-        // Timer.cancel drops pending tasks, so no page switch or reload is triggered while paused;
+        // Timer.cancel drops pending tasks, so no page switch or reload is triggered while stopped;
         // a task already running may still finish. onStart rebuilds the data and the clock.
         if(timerClock != null)
             timerClock.cancel();
