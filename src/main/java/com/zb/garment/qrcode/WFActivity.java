@@ -948,6 +948,9 @@ public final class WFActivity extends BaseActivity implements View.OnClickListen
 		if (this.textToSpeech !=null) {
 			this.textToSpeech.shutdown();
 		}
+		beepManager1.close();
+		beepManager2.close();
+		beepManager3.close();
 		super.onDestroy();
 
 
@@ -998,7 +1001,7 @@ public final class WFActivity extends BaseActivity implements View.OnClickListen
 			case KeyEvent.KEYCODE_F9:
 				break;
 			case KeyEvent.KEYCODE_F11:
-				if (myApplication.isIData()) {
+				if (myApplication.isIData() && scanner != null) {
 					scanner.scan_stop();
 					isContinue=!isContinue;
 					if (isContinue) {
@@ -1011,7 +1014,7 @@ public final class WFActivity extends BaseActivity implements View.OnClickListen
 				}
 				break;
 			case KeyEvent.KEYCODE_F10:
-				if (myApplication.isIData()) {
+				if (myApplication.isIData() && scanner != null) {
 					scanner.scan_stop();
 					isContinue=!isContinue;
 					if (isContinue) {
@@ -1038,7 +1041,7 @@ public final class WFActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode==KeyEvent.KEYCODE_F9 && event.getRepeatCount() == 0 && !myApplication.isSocketWaiting()) {
-			if (myApplication.isIData()) {
+			if (myApplication.isIData() && scanner != null) {
 				scanner.scan_stop();
 				scanner.continuousScan(false);
 				scanner.scan_start();
@@ -1053,6 +1056,6 @@ public final class WFActivity extends BaseActivity implements View.OnClickListen
 		else if (keyCode==KeyEvent.KEYCODE_VOLUME_UP){
 			return true;
 		}
-		return super.onKeyUp(keyCode, event);
+		return super.onKeyDown(keyCode, event);
 	}
 }
