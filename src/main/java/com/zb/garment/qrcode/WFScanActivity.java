@@ -337,10 +337,11 @@ public final class WFScanActivity extends BaseActivity implements View.OnClickLi
                 new OnRecyclerViewListener() {
                     @Override
                     public void onItemClick(final int position, View view) {
-                        // mPosition is stored before the menu opens. The delete confirmation later
-                        // reads seq_id from the row at that position, and the tapped row is
-                        // highlighted by the same value.
+                        // mPosition is stored before the menu opens, and the tapped row is
+                        // highlighted by it. The row's seq_id is read now for the delete
+                        // confirmation.
                         mPosition = position;
+                        final String seqId = adapter.getList().get(position).get("seq_id").toString();
                         PopupMenu p = new PopupMenu(WFScanActivity.this, view);
                         p.getMenu().add(0, 2, 0, "添加");
                         p.getMenu().add(0, 0, 0, "删除此行");
@@ -355,7 +356,7 @@ public final class WFScanActivity extends BaseActivity implements View.OnClickLi
                                             SerialObject obj = new SerialObject("rs");
                                             obj.addArg("@sp_name", "sp_ad_wf_scan;6");
                                             obj.addArg("@wf_id", mWfID);
-                                            obj.addArg("@seq_id", Integer.valueOf(adapter.getList().get(mPosition).get("seq_id").toString()));
+                                            obj.addArg("@seq_id", Integer.valueOf(seqId));
                                             // Menu id 0 deletes only this row. Id 1 sends
                                             // all_after true, which also deletes every later row.
                                             if (id == 0) {
@@ -495,7 +496,7 @@ public final class WFScanActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == 4) {
             switch (requestCode) {
                 // This case resends the last barcode (the one that got the "FTY" result, or the
                 // last scan when the factory name was tapped), now with the chosen factory's
@@ -700,6 +701,9 @@ public final class WFScanActivity extends BaseActivity implements View.OnClickLi
         {
             textToSpeech.shutdown();// 关闭，释放资源
         }
+        beepManager1.close();
+        beepManager2.close();
+        beepManager3.close();
         super.onDestroy();
     }
     /**
@@ -788,7 +792,7 @@ public final class WFScanActivity extends BaseActivity implements View.OnClickLi
             finish();
         }
 
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
