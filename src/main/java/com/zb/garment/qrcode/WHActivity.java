@@ -194,12 +194,13 @@ public class WHActivity extends BaseSCanActivity {
         layoutParams = new LinearLayout.LayoutParams(50, -1, 1);
         layoutParams.setMargins(2, 0, 0, 0);
         mWhId = myApplication.getWhID();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // A one-shot timer fires the first grid load one second after creation.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 initGrid();
+                timer.cancel();
             }
         },1000);
         getUserInfo();
