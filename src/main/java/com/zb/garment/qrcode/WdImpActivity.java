@@ -123,7 +123,7 @@ public class WdImpActivity extends BaseSCanActivity {
                 WdImpActivity.this.levelAdapter.notifyDataSetChanged();
                 // A barcode passed by the launching intent is scanned once, after the levels load.
                 // It is then cleared so it cannot be replayed.
-                if ("".equals(WdImpActivity.this.in_barcode) == false) {
+                if (WdImpActivity.this.in_barcode != null && "".equals(WdImpActivity.this.in_barcode) == false) {
                     scanBarcode(in_barcode);
                     in_barcode = "";
                 }
@@ -482,11 +482,12 @@ public class WdImpActivity extends BaseSCanActivity {
                     // The message stays visible for one second before the activity finishes, and
                     // finishing triggers the save in onDestroy.
                     notice(data.getStringExtra("message"), 1);
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             WdImpActivity.this.finish();
+                            timer.cancel();
                         }
                     }, 1000);
                 }
@@ -649,11 +650,12 @@ public class WdImpActivity extends BaseSCanActivity {
                         // saves the lot.
                         if ("".equals(jh.getString("@message")) == false) {
                             notice(jh.getString("@message"), jh.getInt("@beep"));
-                            Timer timer = new Timer();
+                            final Timer timer = new Timer();
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     WdImpActivity.this.finish();
+                                    timer.cancel();
                                 }
                             }, 1000);
                         } else {
