@@ -477,7 +477,9 @@ public class WdOutActivity  extends BaseSCanActivity{
                        public void HttpRepone(JsonHelper jsonHelper) {
                        	txtRefNo.setText(jsonHelper.getString("@ref_no"));
                        
-                       	lstPart.setLayoutManager(new GridLayoutManager( WdOutActivity.this, jsonHelper.getRecordCount(),GridLayoutManager.VERTICAL,false));
+                       	if(jsonHelper.getRecordCount()>0){
+                       		lstPart.setLayoutManager(new GridLayoutManager( WdOutActivity.this, jsonHelper.getRecordCount(),GridLayoutManager.VERTICAL,false));
+                       	}
                        	partAdapter.loadData(jsonHelper);
                        	partAdapter.notifyDataSetChanged();
                        	
