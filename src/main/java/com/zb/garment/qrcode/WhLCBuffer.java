@@ -32,8 +32,8 @@ public class WhLCBuffer extends BaseSCanActivity {
     private PopupMenu popupMenu1;
     View itemView;
     /**
-     * Filled once by getLocations. setLocationMenu reads it, so this list must have arrived before
-     * a row's location or agent cell is tapped.
+     * Filled once by getLocations. setLocationMenu reads it and requests it again while it is still
+     * missing.
      */
     JsonHelper locations;
     private PopupMenu popupMenu2;
@@ -213,6 +213,10 @@ public class WhLCBuffer extends BaseSCanActivity {
      * carton id or agent id, then refreshes.
      */
     private void setLocationMenu(PopupMenu popupMenu, String crtnID, String agentID){
+        if (locations == null) {
+            getLocations();
+            return;
+        }
         for (int I=0; I<=locations.getRecordCount()-1; I++){
             // location_id rides in the group id and is read back as item.getGroupId() on click.
             popupMenu.getMenu().add(locations.getIntegerField(I, "location_id"), I, I,
