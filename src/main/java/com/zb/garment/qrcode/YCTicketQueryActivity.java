@@ -81,7 +81,7 @@ public class YCTicketQueryActivity extends BaseSCanActivity implements View.OnCl
         rowAdapter = new BaseAdapter(this, R.layout.activity_yc_ticket_query_item, new BaseActivity.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int position, View v) {
-                mSelPosition = -1;
+                mSelPosition = position;
             }
 
             @Override
@@ -132,7 +132,8 @@ public class YCTicketQueryActivity extends BaseSCanActivity implements View.OnCl
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(YCTicketQueryActivity.this, LinearLayoutManager.VERTICAL, false);
                 lstSub.setLayoutManager(layoutManager);
                 lstSub.setAdapter(subAdapter);
-                lstSub.addItemDecoration(new DividerItemDecoration(YCTicketQueryActivity.this, 0));
+                if (lstSub.getItemDecorationCount() == 0)
+                    lstSub.addItemDecoration(new DividerItemDecoration(YCTicketQueryActivity.this, 0));
                 // The same list object the inner binder reads, so the adapter's data and the bound
                 // text stay aligned.
                 subAdapter.loadData((List<Map<String, Object>>) rowAdapter.getList().get(pos).get("sub_list"));
@@ -256,6 +257,7 @@ public class YCTicketQueryActivity extends BaseSCanActivity implements View.OnCl
         // Old rows are dropped before the request goes out, so a new bag's rows never mix with the
         // previous bag's.
         rowAdapter.getList().clear();
+        rowAdapter.notifyDataSetChanged();
         mAllowQtyAdj = false;
         SerialObject params = new SerialObject("rs");
         params.addArg("@sp_name", "sp_yc_bag;10");
