@@ -203,6 +203,7 @@ public final class CommonScanActivity extends BaseActivity implements
 
                             scanManager.scanningImage(img_path);
                         }
+                        cursor.close();
                     }
                     break;
             }
