@@ -41,6 +41,14 @@ public class BeepManager {
             mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
             mediaPlayer.prepare();
         } catch (IOException e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    public void close() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
