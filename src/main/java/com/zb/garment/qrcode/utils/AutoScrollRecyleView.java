@@ -108,14 +108,22 @@ public class AutoScrollRecyleView extends RecyclerView {
         if (timerStart != null) {
             timerStart.cancel();
         }
-        timerStart = new Timer();
-        timerStart.schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timerStart = timer;
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                start(step, delay);
                 //清理
-                timerStart.cancel();
-                timerStart = null;
+                timer.cancel();
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (timerStart == timer) {
+                            timerStart = null;
+                            start(step, delay);
+                        }
+                    }
+                });
             }
         }, startDelay);
     }
@@ -190,13 +198,13 @@ public class AutoScrollRecyleView extends RecyclerView {
                 if (timerBottom != null) {
                     timerBottom.cancel();
                 }
-                timerBottom = new Timer();
-                timerBottom.schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timerBottom = timer;
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         uiHandler.sendEmptyMessage(100);
-                        timerBottom.cancel();
-                        timerBottom = null;//清理
+                        timer.cancel();//清理
                     }
                 }, bottomDelay);
             } else {
