@@ -145,7 +145,7 @@ public class GridView extends View {
                 canvas.drawRect(rectRowHeader, paintColHeader);
                 canvas.drawText(rows[i], rectRowHeader.centerX(), rectRowHeader.centerY() + baselineColHeader, paintColCaption);
                 //再绘制本行的格子
-                for (int j = 0; j <= cols.length; j++) {
+                for (int j = 0; j < cols.length; j++) {
                     Rect rectCell = new Rect(
                             (int) (x0 + colWidth * j) + 2,
                             (int) (y0 + rowHeight * i) + 2,
