@@ -95,7 +95,7 @@ public class MyProcessBar2 extends View {
         paint.setTextSize(bar2TextSize);
         refitText(paint,bar2Caption,canvas.getWidth()/2,bar2TextSize);
         fm = paint.getFontMetrics();
-        int bar2all = (int) (fm.bottom - fm.top + fm.descent);
+        int bar2all = (int) (fm.bottom - fm.top - fm.leading);
         int bar2Height = canvas.getHeight() - bar2all-captionHeight;
         float offsetBar2 = bar2Height * (1 - bar2Value);
         RectF bar2Rect = new RectF(canvas.getWidth() *0.51f, bar2all + Math.round(offsetBar2), canvas.getWidth()*5 / 6, bar2all + bar2Height);
