@@ -35,8 +35,10 @@ public class Test extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // width/height come from onMeasure.
-        Bitmap cutImage = Bitmap.createBitmap(drawable.getBitmap(), 0, 0, width, height);
-        canvas.drawBitmap(cutImage,matrix,paint);
+        if (drawable != null) {
+            Bitmap cutImage = Bitmap.createBitmap(drawable.getBitmap(), 0, 0, width, height);
+            canvas.drawBitmap(cutImage,matrix,paint);
+        }
         showText(canvas, "ABCD");
     }
 
@@ -106,6 +108,7 @@ public class Test extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // With a background, the view takes the drawable's intrinsic size and ignores the measure
         // specs.
+        drawable = (BitmapDrawable) getBackground();
         if(null!=getBackground()){
             int h=drawable.getIntrinsicHeight();
             int w=drawable.getIntrinsicWidth();
@@ -114,9 +117,9 @@ public class Test extends View {
             height = h;
             setMeasuredDimension(w,h);
         }else{
-            width= widthMeasureSpec;
-            height=heightMeasureSpec;
             super.onMeasure(widthMeasureSpec,heightMeasureSpec);
+            width= getMeasuredWidth();
+            height=getMeasuredHeight();
         }
 
     }
