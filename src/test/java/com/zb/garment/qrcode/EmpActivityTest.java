@@ -163,4 +163,23 @@ public class EmpActivityTest extends PickersTestBase {
         }
         waitFor(() -> backend.calls("sp_ad_dpt;1").size() > before);
     }
+
+    @Test
+    public void aCardReadWithoutItsFrontPictureStillOpensTheRecord() throws Exception {
+        registeredDevice();
+        answer("sp_ad_menu;1", "{\"@record_set\":[{\"menu_id\":14,\"menu_caption\":\"Tickets\",\"menu_drawable\":\"scanner\"}]}");
+        answer("sp_id_card;1", RECORD);
+        HomeActivity home = start(HomeActivity.class);
+        RecyclerView grid = home.findViewById(R.id.rcy_home);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.btn_function).performClick();
+        ShadowActivity.IntentForResult reader = shadowOf(home).getNextStartedActivityForResult();
+        Intent card = card();
+        card.removeExtra("FrontImage");
+        shadowOf(home).receiveResult(reader.intent, Activity.RESULT_OK, card);
+        EmpActivity emp = next(home, EmpActivity.class);
+        waitForCall("sp_id_card;1");
+        assertEquals("Chen Jing", text(emp, R.id.txt_name));
+        assertEquals("E1001", text(emp, R.id.txt_employee_no));
+    }
 }

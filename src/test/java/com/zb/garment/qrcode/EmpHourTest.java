@@ -42,4 +42,27 @@ public class EmpHourTest extends BoardsTestBase {
         waitFor(() -> backend.calls("sp_ad_emp_hour;1").size() == 2);
         assertEquals(new java.sql.Date(now + 86400000L).toString(), lastCall("sp_ad_emp_hour;1").args.get("date_to"));
     }
+
+    @Test
+    public void twoQuickDayStepsShowOnlyTheLastDaysEmployees() throws Exception {
+        answer("sp_ad_emp_hour;1", j("{'@record_set':[{'emp_no':'2002','employee_no':'E2','employee_name':'Wang Fang',"
+                + "'hours':'7.5','input_qty':'150','efficiency':'88','piece_wage':'210'}]}"));
+        EmpHourActivity hours = fromMenu(6, EmpHourActivity.class);
+        pickDepartment(hours, 12, "Sewing 1");
+        ViewGroup rows = hours.findViewById(R.id.recycle);
+        waitFor(() -> rows.getChildCount() == 1);
+
+        // the user taps next day twice before the first answer comes
+        backend.hold("sp_ad_emp_hour;1");
+        hours.findViewById(R.id.btn_next).performClick();
+        hours.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> backend.calls("sp_ad_emp_hour;1").size() >= 2);
+        settle(300);
+        backend.release("sp_ad_emp_hour;1");
+        waitFor(() -> backend.calls("sp_ad_emp_hour;1").size() == 3);
+        waitFor(() -> rows.getChildCount() >= 1);
+        settle(500);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("E2\nWang Fang\n7.5\n150\n88\n210\n", texts(rows));
+    }
 }

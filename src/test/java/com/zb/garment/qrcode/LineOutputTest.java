@@ -101,4 +101,60 @@ public class LineOutputTest extends BoardsTestBase {
         output.findViewById(R.id.btn_refresh).performClick();
         waitFor(() -> backend.calls("sp_ad_line_output;3").size() == 2);
     }
+
+    @Test
+    public void aLateChartOfTheOldListDoesNotFillTheNewListsRow() throws Exception {
+        answer("sp_ad_line_output;3", j("{'@record_set':[{'dpt_id':'12','ref_id':'501','dpt_name':'Sewing 1',"
+                + "'ref_no':'R-501','fty_no':'F-100','input_qty':'300','defect_qty':'6'}]}"));
+        answer("sp_ad_line_output;4", j("{'@record_set':[{'input_qty':'20','defect_percent':'2.5'}]}"));
+        backend.hold("sp_ad_line_output;4");
+        LineOutput2Activity output = fromMenu(4, LineOutput2Activity.class);
+        pickDepartment(output, 12, "Sewing 1");
+        ViewGroup rows = output.findViewById(R.id.recycle);
+        waitFor(() -> rows.getChildCount() == 1);
+        waitForCall("sp_ad_line_output;4");
+
+        // refreshed while the first order's chart is on its way; the list now holds another order
+        answer("sp_ad_line_output;3", j("{'@record_set':[{'dpt_id':'12','ref_id':'502','dpt_name':'Sewing 1',"
+                + "'ref_no':'R-502','fty_no':'F-200','input_qty':'100','defect_qty':'1'}]}"));
+        answer("sp_ad_line_output;4", j("{'@record_set':[{'input_qty':'70','defect_percent':'1.5'}]}"));
+        backend.hold("sp_ad_line_output;3");
+        output.findViewById(R.id.btn_refresh).performClick();
+        waitFor(() -> backend.calls("sp_ad_line_output;3").size() == 2);
+        // the new list comes first, then the old order's chart, before the screen lays out again
+        backend.release("sp_ad_line_output;3");
+        Thread.sleep(300);
+        backend.release("sp_ad_line_output;4");
+        Thread.sleep(300);
+
+        waitFor(() -> texts(rows).startsWith("Sewing 1\nF-200\nR-502\n"));
+        CombinedChart chart = rows.getChildAt(0).findViewById(R.id.chart);
+        waitFor(() -> chart.getData() != null && chart.getData().getBarData() != null);
+        IDataSet<? extends Entry> bars = chart.getData().getBarData().getDataSets().get(0);
+        assertEquals(70f, bars.getEntryForIndex(0).getY(), 0f);
+        assertEquals("502", lastCall("sp_ad_line_output;4").args.get("ref_id"));
+    }
+
+    @Test
+    public void twoQuickRefreshesListTheOrdersOnce() throws Exception {
+        answer("sp_ad_line_output;3", j("{'@record_set':[{'dpt_id':'12','ref_id':'501','dpt_name':'Sewing 1',"
+                + "'ref_no':'R-501','fty_no':'F-100','input_qty':'300','defect_qty':'6'}]}"));
+        answer("sp_ad_line_output;4", j("{'@record_set':[{'input_qty':'20','defect_percent':'2.5'}]}"));
+        LineOutput2Activity output = fromMenu(4, LineOutput2Activity.class);
+        pickDepartment(output, 12, "Sewing 1");
+        ViewGroup rows = output.findViewById(R.id.recycle);
+        waitFor(() -> rows.getChildCount() == 1);
+
+        backend.hold("sp_ad_line_output;3");
+        output.findViewById(R.id.btn_refresh).performClick();
+        output.findViewById(R.id.btn_refresh).performClick();
+        waitFor(() -> backend.calls("sp_ad_line_output;3").size() >= 2);
+        settle(300);
+        backend.release("sp_ad_line_output;3");
+        waitFor(() -> backend.calls("sp_ad_line_output;3").size() == 3);
+        waitFor(() -> rows.getChildCount() >= 1);
+        settle(1000);
+        assertEquals(1, rows.getChildCount());
+        assertTrue(texts(rows).startsWith("Sewing 1\nF-100\nR-501\n"));
+    }
 }

@@ -157,4 +157,39 @@ public class MaintainTest extends AppTestBase {
         assertEquals("3", lastCall("sp_ad_maintain;2").args.get("type_id"));
         assertEquals("", lastCall("sp_ad_maintain;2").args.get("work_no"));
     }
+
+    @Test
+    public void aHandleSavedJustBeforeTheDayIsSteppedDoesNotBreakTheNextDay() throws Exception {
+        registeredDevice();
+        answer("sp_ad_menu;1", "{\"@record_set\":[{\"menu_id\":7,\"menu_caption\":\"Maintenance\",\"menu_drawable\":\"repair\"}]}");
+        answer("sp_ad_get_maintain_record;1", "{\"@record_set\":[{\"record_id\":\"31\",\"down_time_fr\":\"08:15\","
+                + "\"dpt_name\":\"Line 3\",\"minutes1\":\"5\",\"minutes2\":\"20\",\"trouble\":\"Needle broken\",\"handle\":\"\","
+                + "\"work_id\":\"7\",\"spv_name\":\"Sun Li\",\"work_name\":\"Zhou Qiang\"}]}");
+        HomeActivity home = start(HomeActivity.class);
+        RecyclerView grid = home.findViewById(R.id.rcy_home);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.btn_function).performClick();
+        MaintainRecordActivity records = next(home, MaintainRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.lst_view);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.root_view).performClick();
+        settle(100);
+        list.getChildAt(0).findViewById(R.id.btn_input).performClick();
+        Intent input = shadowOf(records).getNextStartedActivityForResult().intent;
+        answer("sp_ad_get_maintain_record;2", "{\"@record_set\":[{\"handle\":\"Needle replaced\"}]}");
+        backend.hold("sp_ad_get_maintain_record;2");
+        shadowOf(records).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("input", "Needle replaced"));
+        waitForCall("sp_ad_get_maintain_record;2");
+        assertEquals("31", lastCall("sp_ad_get_maintain_record;2").args.get("record_id"));
+
+        // the next day has no records; the save's reply arrives after it is shown
+        answer("sp_ad_get_maintain_record;1", "{\"@record_set\":[]}");
+        records.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> backend.calls("sp_ad_get_maintain_record;1").size() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        backend.release("sp_ad_get_maintain_record;2");
+        settle(500);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(day(1), ((TextView) records.findViewById(R.id.txt_date)).getText().toString());
+    }
 }

@@ -66,8 +66,6 @@ public class PackingTest extends AppTestBase {
         return screen;
     }
 
-
-
     @Test
     public void launchCode9ListsThePacksAndOpensAPackAndACarton() throws Exception {
         registeredDevice();
@@ -182,5 +180,17 @@ public class PackingTest extends AppTestBase {
         assertTrue(lastCall("sp_kyw_pack_scan;8").args.get("log").endsWith(" BC1-0001\r"));
         assertEquals(serverScans + 2, backend.calls("sp_kyw_pack_scan;1").size());
         assertEquals("PK-2", lastCall("sp_kyw_pack_scan;1").args.get("barcode"));
+    }
+
+    @Test
+    public void aLowerCaseScanOfACodeInTheServersHistoryIsRefusedAsADuplicate() throws Exception {
+        PackingActivity screen = openPack(openList());
+        answer("sp_kyw_pack_scan;1", carton(0, 0).replace("\"OLD-1\"", "\"bc1-0009\""));
+        ((RecyclerView) screen.findViewById(R.id.lst_item)).getChildAt(0).performClick();
+        RecyclerView rows = screen.findViewById(R.id.lst_pack);
+        waitFor(() -> rows.getChildCount() == 1 && screen.findViewById(R.id.lay_qty).getVisibility() == View.VISIBLE);
+        typeScan(screen, "bc1-0009");
+        assertEquals("重复扫描！", text(screen, R.id.txt_notice));
+        assertEquals("0/2", text(screen, R.id.txt_crtn_qty));
     }
 }

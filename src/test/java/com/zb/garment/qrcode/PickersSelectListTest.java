@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.x7.socket.SerialObject;
@@ -18,6 +19,7 @@ import com.zb.garment.qrcode.utils.SerMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
@@ -109,5 +111,76 @@ public class PickersSelectListTest extends PickersTestBase {
         assertEquals("new_text", result.getStringExtra("result"));
         assertEquals("Loose thread", result.getStringExtra("new_text"));
         assertNull(result.getSerializableExtra("selected"));
+    }
+
+    @Test
+    @Config(qualifiers = "w300dp")
+    public void aGridOfWideCellsOpensOnANarrowScreen() throws Exception {
+        registeredDevice();
+        // 300 px at 160 dpi is 1.875 inches: one cell of 1.5 inches fits
+        answer("sp_wx_select;1", "{\"@_grid_width\":\"1.5\",\"@col_caption\":\"颜色\",\"@col_width\":\"100%\","
+                + "\"@col_field\":\"item\",\"@record_set\":[{\"item\":\"Navy\"},{\"item\":\"Red\"}]}");
+        DialogSelectList list = open("sp_wx_select;1", "@what", "color");
+        RecyclerView rows = list.findViewById(R.id.lst_item);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals(1, ((GridLayoutManager) rows.getLayoutManager()).getSpanCount());
+        tapRow(rows, "Red");
+        SerialObject chosen = (SerialObject) shadowOf(list).getResultIntent().getSerializableExtra("selected");
+        assertEquals("Red", chosen.getStringFieldValue(0, "item"));
+    }
+
+    @Test
+    public void rowsTickedAfterATypedQueryAreTheOnesReturned() throws Exception {
+        registeredDevice();
+        answer("sp_wx_ticket_sel;2", "{\"@mult_select\":\"true\",\"@_real_time_query\":\"true\",\"@col_caption\":\"扎号,颜色\","
+                + "\"@col_width\":\"50%,50%\",\"@col_field\":\"ticket_id,color\",\"@record_set\":["
+                + "{\"seq_id\":\"501\",\"ticket_id\":\"1\",\"color\":\"Navy\"},"
+                + "{\"seq_id\":\"502\",\"ticket_id\":\"2\",\"color\":\"Navy\"}]}");
+        DialogSelectList list = open("sp_wx_ticket_sel;2", "@cut_counter", "7,");
+        RecyclerView rows = list.findViewById(R.id.lst_item);
+        waitFor(() -> rows.getChildCount() == 2);
+
+        answer("sp_wx_ticket_sel;2", "{\"@record_set\":[{\"seq_id\":\"509\",\"ticket_id\":\"9\",\"color\":\"Red\"}]}");
+        ((EditText) list.findViewById(R.id.txt_search)).setText("9");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && texts(rows).contains("Red"));
+        settle(50);
+        rows.getChildAt(0).findViewById(R.id.btn_select).performClick();
+        list.findViewById(R.id.btn_sel).performClick();
+        SerialObject chosen = (SerialObject) shadowOf(list).getResultIntent().getSerializableExtra("selected");
+        assertEquals(1, chosen.getRecordCount());
+        assertEquals("509", chosen.getStringFieldValue(0, "seq_id"));
+    }
+
+    @Test
+    public void textTypedBeforeTheListArrivesDoesNotCloseIt() throws Exception {
+        registeredDevice();
+        answer("sp_wx_select;1", "{\"@col_caption\":\"颜色\",\"@col_width\":\"100%\",\"@col_field\":\"item\","
+                + "\"@record_set\":[{\"item\":\"Navy\"},{\"item\":\"Red\"}]}");
+        backend.hold("sp_wx_select;1");
+        DialogSelectList list = open("sp_wx_select;1", "@what", "color");
+        waitForCall("sp_wx_select;1");
+        ((EditText) list.findViewById(R.id.txt_search)).setText("R");
+        backend.release("sp_wx_select;1");
+        RecyclerView rows = list.findViewById(R.id.lst_item);
+        waitFor(() -> rows.getChildCount() == 2);
+        tapRow(rows, "Red");
+        assertEquals("Red", ((SerialObject) shadowOf(list).getResultIntent().getSerializableExtra("selected"))
+                .getStringFieldValue(0, "item"));
+    }
+
+    @Test
+    public void aCellEmptyInTheNewAnswerDoesNotKeepTheOldText() throws Exception {
+        registeredDevice();
+        answer("sp_ad_mac_defect;1", "{\"@_real_time_query\":\"true\",\"@col_caption\":\"疵点,代码\","
+                + "\"@col_width\":\"50%,50%\",\"@col_field\":\"defect_name,defect_code\",\"@record_set\":["
+                + "{\"defect_name\":\"Stain\",\"defect_code\":\"S1\"}]}");
+        DialogSelectList list = open("sp_ad_mac_defect;1", "@fty_no", "F1");
+        RecyclerView rows = list.findViewById(R.id.lst_item);
+        waitFor(() -> texts(rows).contains("S1"));
+        answer("sp_ad_mac_defect;1", "{\"@record_set\":[{\"defect_name\":\"Loose thread\"}]}");
+        ((EditText) list.findViewById(R.id.txt_search)).setText("Loose");
+        waitFor(() -> texts(rows).contains("Loose thread"));
+        settle(50);
+        assertEquals("Loose thread\n\n", texts(rows));
     }
 }

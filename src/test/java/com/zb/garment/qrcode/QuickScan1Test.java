@@ -311,4 +311,26 @@ public class QuickScan1Test extends QuickScan1Base {
         assertTrue(qs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(qs.isFinishing());
     }
+
+    @Test
+    public void aReworkAnswerWithoutRowsHidesTheDefectList() throws Exception {
+        QuickScanActivity qs = scanned("");
+        answer("sp_ad_defect_quick;1", "{\"@record_set\":[{\"defect_id\":4,\"defect_code\":\"D4\",\"defect_name\":\"Broken stitch\"}]}");
+        answer("sp_ad_defect_quick;2", "{\"@record_set\":[{\"qty\":1},{\"qty\":2}]}");
+        answer("sp_ad_ticket_qty_adj;3", "{\"@defect_counter\":77}");
+        qs.findViewById(R.id.btn_defect).performClick();
+        DefectQuickActivity defect = openForResult(qs, DefectQuickActivity.class);
+        row(defect.findViewById(R.id.lst_defect), "Broken stitch").performClick();
+        waitForCall("sp_ad_defect_quick;2");
+        row(defect.findViewById(R.id.lst_defect), "2").performClick();
+        waitForCall("sp_ad_ticket_qty_adj;3");
+
+        answer("sp_ad_ticket_qty_adj;5", "{\"@cur_qty\":\"18\",\"@record_set\":[]}");
+        handBack(qs, defect);
+        waitFor(() -> "18".equals(text(qs, R.id.txt_ticket_qty)));
+        settle(200);
+        assertEquals(View.GONE, qs.findViewById(R.id.lst_defect).getVisibility());
+        assertEquals(0, ((RecyclerView) qs.findViewById(R.id.lst_defect)).getAdapter().getItemCount());
+        assertTrue(text(qs, R.id.txt_notice), !text(qs, R.id.txt_notice).endsWith("件"));
+    }
 }

@@ -124,4 +124,28 @@ public class QuickScan3Test extends QuickScan1Base {
         settle(300);
         assertEquals("TK-0012", lastCall("sp_ad_ticket_scan;1").args.get("barcode"));
     }
+
+    @Test
+    public void goingBackToTheDefectsWhileTheQuantitiesLoadKeepsTheDefectGrid() throws Exception {
+        QuickScanActivity3 qs = open("");
+        answer("sp_ad_ticket_scan;1", ticket("101", ""));
+        scan(qs, "TK-0012");
+        waitFor(() -> "FN-01".equals(text(qs, R.id.txt_fty_no)));
+        answer("sp_ad_defect_quick;1", "{\"@record_set\":[{\"defect_id\":6,\"defect_code\":\"R6\",\"defect_name\":\"Short\"}]}");
+        answer("sp_ad_defect_quick;2", "{\"@record_set\":[{\"qty\":1},{\"qty\":3}]}");
+        qs.findViewById(R.id.btn_reduce).performClick();
+        DefectQuickActivity reduce = openForResult(qs, DefectQuickActivity.class);
+        RecyclerView grid = reduce.findViewById(R.id.lst_defect);
+        backend.hold("sp_ad_defect_quick;2");
+        row(grid, "Short").performClick();
+        waitForCall("sp_ad_defect_quick;2");
+        // the worker taps the defect name to pick another defect before the quantities arrive
+        reduce.findViewById(R.id.txt_defect).performClick();
+        waitFor(() -> backend.calls("sp_ad_defect_quick;1").size() == 2);
+        row(grid, "Short");
+        backend.release("sp_ad_defect_quick;2");
+        settle(500);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        row(grid, "Short");
+    }
 }

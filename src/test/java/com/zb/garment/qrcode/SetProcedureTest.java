@@ -83,4 +83,21 @@ public class SetProcedureTest extends QuickScan1Base {
         assertFalse(set.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(set).getResultCode());
     }
+
+    @Test
+    public void aTypedNumberTakenOffAgainComesBackToTheList() throws Exception {
+        SetProcedureActivity set = getProcedure();
+        set.findViewById(R.id.btn_add).performClick();
+        DialogInput input = openForResult(set, DialogInput.class);
+        ((EditText) input.findViewById(R.id.txt_input_signle_line)).setText("103");
+        input.findViewById(R.id.btn_ok).performClick();
+        handBack(set, input);
+        RecyclerView list = set.findViewById(R.id.lst_procedure);
+        RecyclerView picked = set.findViewById(R.id.lst_procedure_selected);
+        row(picked, "Hem").performClick();
+        settle(100);
+        assertEquals(0, picked.getAdapter().getItemCount());
+        // the row shows again in the upper list, at its full height
+        waitFor(() -> row(list, "Hem").getHeight() > 0);
+    }
 }

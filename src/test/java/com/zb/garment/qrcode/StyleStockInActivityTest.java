@@ -44,9 +44,6 @@ public class StyleStockInActivityTest extends AppTestBase {
         return screen;
     }
 
-
-
-
     @Test
     public void todaysListGivesTheDefaultsAndEachScanIsBookedAndAppended() throws Exception {
         StyleStockInActivity screen = open(TODAY);
@@ -162,5 +159,37 @@ public class StyleStockInActivityTest extends AppTestBase {
         waitFor(() -> backend.calls("sp_style_stock_in;1").size() == 3);
         assertEquals("4", lastCall("sp_style_stock_in;1").args.get("wh_id"));
         assertEquals("21", lastCall("sp_style_stock_in;1").args.get("location_id"));
+    }
+
+    @Test
+    public void aScanWhileTheRowMenuIsOpenStillDeletesTheLongPressedRow() throws Exception {
+        StyleStockInActivity screen = open(TODAY);
+        RecyclerView rows = screen.findViewById(R.id.lst_main);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.txt_color).performLongClick();
+        answer("sp_style_stock_in;1", "{\"@result\":\"OK\",\"@message\":\"\",\"@record_set\":[" + row("L3", "Blue", "S", 6) + "]}");
+        typeScan(screen, "BC-1");
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        pick("删除此行");
+        waitForCall("sp_style_stock_in;6");
+        assertEquals("L1", lastCall("sp_style_stock_in;6").args.get("log_id"));
+    }
+
+    @Test
+    public void aQuantityChosenWhileTheListReloadsShorterChangesTheTappedRow() throws Exception {
+        StyleStockInActivity screen = open(TODAY);
+        RecyclerView rows = screen.findViewById(R.id.lst_main);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.txt_color).performLongClick();
+        answer("sp_style_stock_in;2", "{\"@record_set\":[" + row("L2", "Red", "L", 6) + "]}");
+        pick("删除此行");
+        // the quantity of the second row is tapped before the reloaded list arrives
+        rows.getChildAt(1).findViewById(R.id.txt_qty).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        waitFor(() -> backend.calls("sp_style_stock_in;2").size() == 2 && rows.getAdapter().getItemCount() == 1);
+        answer("sp_style_stock_in;5", "{\"@message\":\"\",\"@input_qty\":3}");
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, selected("counter", 3));
+        waitForCall("sp_style_stock_in;5");
+        assertEquals("L2", lastCall("sp_style_stock_in;5").args.get("log_id"));
     }
 }

@@ -83,9 +83,6 @@ public class StyleStockOut2Test extends AppTestBase {
         return openPack(create(new Intent(app, StyleStockOutActivity2.class)));
     }
 
-
-
-
     @Test
     public void launchCode22ChecksAScanOfflineAndUploadsTheLogEveryFiveSeconds() throws Exception {
         registeredDevice();
@@ -251,5 +248,41 @@ public class StyleStockOut2Test extends AppTestBase {
         int uploads = backend.calls("sp_pack_ref_scan;32").size();
         settle(5500);
         assertEquals(uploads, backend.calls("sp_pack_ref_scan;32").size());
+    }
+
+    @Test
+    public void backAfterAFilteredRefListReloadsTheListOnceAndThenLeaves() throws Exception {
+        answer("sp_pack_ref_scan;17", REFS);
+        app.setUserID(1001);
+        app.setmDBName("db1");
+        StyleStockOutActivity2 screen = create(new Intent(app, StyleStockOutActivity2.class));
+        RecyclerView refs = screen.findViewById(R.id.lst_ref);
+        waitFor(() -> refs.getChildCount() == 1);
+        answer("sp_pack_ref_scan;1", REFS.replace("{\"@record_set\"", "{\"@result\":\"PoFilter\",\"@message\":\"\",\"@record_set\""));
+        typeScan(screen, "PO-5");
+        waitForCall("sp_pack_ref_scan;1");
+        screen.findViewById(R.id.btn_back).performClick();
+        waitFor(() -> backend.calls("sp_pack_ref_scan;17").size() == 2);
+        screen.findViewById(R.id.btn_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aScanWhileTheRowMenuIsOpenStillDeletesTheLongPressedRow() throws Exception {
+        StyleStockOutActivity2 screen = open();
+        answer("sp_pack_ref_scan;14", GRID.replace("\"@record_set_3\":[]", "\"@record_set_3\":[{\"sort_id\":1,"
+                + "\"date\":\"06-01\",\"time\":\"08:00\",\"color\":\"Red\",\"size\":\"S\",\"qty\":2,\"log_id\":\"L1\"},"
+                + "{\"sort_id\":2,\"date\":\"06-01\",\"time\":\"08:01\",\"color\":\"Red\",\"size\":\"M\",\"qty\":1,\"log_id\":\"L2\"}]"));
+        screen.findViewById(R.id.pack).performClick();
+        waitForCall("sp_pack_ref_scan;18");
+        RecyclerView scans = screen.findViewById(R.id.lst_scan);
+        waitFor(() -> scans.getChildCount() == 2);
+
+        scans.getChildAt(0).findViewById(R.id.txt_time).performLongClick();
+        typeScan(screen, "BC-RS-0009");
+        waitFor(() -> scans.getAdapter().getItemCount() == 3);
+        pick("删除此行");
+        waitForCall("sp_pack_ref_scan;6");
+        assertEquals("L1", lastCall("sp_pack_ref_scan;6").args.get("log_id"));
     }
 }

@@ -64,11 +64,9 @@ public class StyleStockOutTest extends AppTestBase {
         return screen;
     }
 
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
-
 
     @Test
     public void launchCode21PicksAPoByAgentAndShowsAStylesBalanceBySizeAndColour() throws Exception {
@@ -214,5 +212,33 @@ public class StyleStockOutTest extends AppTestBase {
         assertEquals("sp_style_stock_out;23", params.get("@sp_name"));
         assertEquals("C001", params.get("@crtn_no"));
         assertEquals("31", params.get("@style_id"));
+    }
+
+    @Test
+    public void aScanInAPoWithFewerStylesThanTheRowChosenBeforeShowsItsStyle() throws Exception {
+        app.setUserID(1001);
+        app.setmDBName("db1");
+        answer("sp_style_stock_out;7", PO);
+        answer("sp_style_stock_out;14", BREAKDOWN);
+        StyleStockOutActivity screen = Robolectric.buildActivity(StyleStockOutActivity.class,
+                new Intent(app, StyleStockOutActivity.class).putExtra("po_id", 9)).setup().get();
+        RecyclerView styles = screen.findViewById(R.id.lst_po);
+        waitFor(() -> styles.getChildCount() == 2);
+        styles.getChildAt(1).findViewById(R.id.txt_style_no).performClick();
+        waitFor(() -> screen.findViewById(R.id.lay_body).getVisibility() == View.VISIBLE);
+
+        answer("sp_style_stock_out;1", "{\"@result\":\"PO\",\"@message\":\"\",\"@po_id\":10}");
+        answer("sp_style_stock_out;7", "{\"@record_set\":[{\"agent\":\"Bolt\",\"ship_date\":\"06-02\",\"crtn_qty\":1}],"
+                + "\"@record_set_1\":[" + style(3, "ST-300").replace("\"po_id\":9", "\"po_id\":10") + "]}");
+        typeScan(screen, "PO-10");
+        waitFor(() -> styles.getChildCount() == 1 && texts(styles).contains("ST-300"));
+
+        answer("sp_style_stock_out;1", "{\"@result\":\"OK\",\"@message\":\"\",\"@color_id\":\"1\",\"@size_id\":\"11\","
+                + "\"@bal_qty\":4,\"@sub_id\":3,\"@record_set\":[" + scanRow("L3", 1) + "]}");
+        typeScan(screen, "BC-3");
+        waitFor(() -> backend.calls("sp_style_stock_out;14").size() == 2
+                && screen.findViewById(R.id.lay_body).getVisibility() == View.VISIBLE);
+        assertEquals("3", lastCall("sp_style_stock_out;14").args.get("sub_id"));
+        assertEquals("ST-300", ((TextView) screen.findViewById(R.id.txt_style_no)).getText().toString());
     }
 }

@@ -243,4 +243,39 @@ public class TvMainTest extends BoardsTestBase {
         assertTrue(page() == schedule);
         assertTrue(texts(pageView()).contains("F-100"));
     }
+    private void answerPurchase() throws Exception {
+        answer("sp_hs_po;1", j("{'@now':'2024-03-05 08:30:00','@col_caption':'PO,Supplier','@col_width':'50%,50%',"
+                + "'@col_field':'po_no,supplier','@record_set':[{'po_no':'PO-7','supplier':'Acme'}]}"));
+        answer("sp_hs_po;2", j("{'@col_caption':'Item,Late','@col_width':'50%,50%','@col_field':'item,late',"
+                + "'@record_set':[{'item':'Zipper','late':'3'}]}"));
+        answer("sp_hs_po;3", j("{'@record_set':[{'month':'2月','bar1_value':'0.6','bar2_value':'0.4','percent':'67%'}]}"));
+        answer("sp_hs_po;4", j("{'@record_set':[{'month':'3月','bar1_value':'0.5','bar2_value':'0.1','percent':'20%'}]}"));
+    }
+
+    @Test
+    public void theBoardsClockGoesOnAfterTheBoardIsPausedAndResumed() throws Exception {
+        answerPurchase();
+        openBoard("00100000");
+        waitForPage(TvFg1.class, "Zipper");
+        waitFor(() -> clock().startsWith("3月5日\n08:30:"));
+
+        // a dialog over the board pauses it without stopping it
+        lifecycle(board).pause().resume();
+        String shown = clock();
+        waitFor(() -> !clock().equals(shown));
+        waitLong(() -> backend.calls("sp_ad_mac;11").size() == 2);
+    }
+
+    @Test
+    public void aLonePurchasePageReloadsItsMonthBarsOnEachTurn() throws Exception {
+        answerPurchase();
+        openBoard("00100000");
+        TvFg1 purchase = waitForPage(TvFg1.class, "Zipper");
+        assertEquals(1, backend.calls("sp_hs_po;3").size());
+
+        // when it is done, TvMain keeps the only page and has it load its data again
+        waitLong(() -> backend.calls("sp_ad_mac;11").size() == 2);
+        waitFor(() -> backend.calls("sp_hs_po;3").size() == 2);
+        assertTrue(page() == purchase);
+    }
 }

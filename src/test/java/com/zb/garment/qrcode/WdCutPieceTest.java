@@ -185,4 +185,24 @@ public class WdCutPieceTest extends AppTestBase {
         waitFor(out::isFinishing);
         assertEquals("12", lastCall("sp_ad_wd_in;6").args.get("lot_id"));
     }
+
+    @Test
+    public void aScanOpeningALotWithoutPartsClearsTheParts() throws Exception {
+        answer("sp_ad_wd_in;2", "{" + COLUMNS + "}");
+        answer("sp_ad_wd_in;7", "{\"@lot_id\":12,\"@record_set\":[" + bundle(7, "T-7") + "]}");
+        answer("sp_ad_wd_in;9", "{\"@ref_no\":\"R-5\",\"@qty\":\"20\",\"@record_set\":[{\"part_name\":\"前片\"},{\"part_name\":\"后片\"}]}");
+        answer("sp_ad_wd_in;8", "{\"@record_set\":[{\"grid_no\":\"C1\",\"back_color\":\"#00FF00\"}]}");
+        WdOutActivity out = fromAutoRun("WdOutActivity", WdOutActivity.class);
+        waitForCall("sp_ad_wd_in;8");
+        waitFor(() -> texts(out).contains("后片") && texts(out).contains("T-7"));
+
+        answer("sp_ad_wd_in;9", "{\"@ref_no\":\"R-6\",\"@record_set\":[]}");
+        answer("sp_ad_wd_in;1", "{\"@result\":\"IMP\",\"@lot_id\":13,\"@is_new\":\"true\",\"@qty\":\"20\",\"@message\":\"\","
+                + "\"@record_set\":[" + bundle(8, "T-8") + "]}");
+        typeScan(out, "T-8");
+        waitFor(() -> texts(out).contains("R-6"));
+        settle(100);
+        assertEquals("13", lastCall("sp_ad_wd_in;9").args.get("lot_id"));
+        assertFalse("the old lot's parts are gone", texts(out).contains("后片"));
+    }
 }

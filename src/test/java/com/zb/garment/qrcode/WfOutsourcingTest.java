@@ -2,6 +2,7 @@ package com.zb.garment.qrcode;
 
 import static com.zb.garment.qrcode.WhWarehouseTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zb.garment.qrcode.Dialogs.DialogInput;
 import com.zb.garment.qrcode.Dialogs.DialogSelectList;
 
+import static org.junit.Assert.assertNull;
+import com.zb.garment.qrcode.QRScan.activity.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,7 +41,6 @@ public class WfOutsourcingTest extends AppTestBase {
                 + "\"@wf_count\":\"" + tickets.length + "\",\"@wf_qty\":\"" + 20 * tickets.length + "\",\"@position\":0,"
                 + "\"@record_set\":[" + String.join(",", tickets) + "]}";
     }
-
 
     /** The scanner's broadcast, as the iData device sends it to these screens. */
     private void deviceScan(String code) {
@@ -269,5 +271,60 @@ public class WfOutsourcingTest extends AppTestBase {
         waitFor(wf::isFinishing);
         assertEquals("true", lastCall("sp_wf_scan;7").args.get("closed"));
         assertEquals("77", lastCall("sp_wf_scan;7").args.get("wf_id"));
+    }
+
+    @Test
+    public void theScanKeysRightAfterTheBagScreenOpensLeaveItOpen() throws Exception {
+        registeredDevice();
+        answer("sp_wf_scan;4", "{\"@col_caption\":\"床次,扎号,数量\",\"@col_width\":\"30%,40%,30%\","
+                + "\"@col_field\":\"cut_number,ticket_no,ticket_qty\"}");
+        WdMainActivity wd = start(WdMainActivity.class);
+        settings().edit().putBoolean("is_idata", true).commit();
+        wd.findViewById(R.id.btn_menu).performClick();
+        WFActivity wf = next(wd, WFActivity.class);
+        // the device scanner is set up a second after the screen shows; the keys may come sooner
+        wf.onKeyDown(KeyEvent.KEYCODE_F9, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F9));
+        wf.onKeyUp(KeyEvent.KEYCODE_F10, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_F10));
+        assertFalse(wf.isFinishing());
+    }
+
+    @Test
+    public void aRowDeletedWhileTheNextScanIsAnsweredIsTheRowTapped() throws Exception {
+        WFScanActivity wf = fromAutoRun("WFScanActivity", WFScanActivity.class);
+        answer("sp_ad_wf_scan;1", scanned(88, String.format(TICKET, 5, 1, "T-5"), String.format(TICKET, 6, 2, "T-6")));
+        type(wf, "T-6");
+        waitFor(() -> texts(wf).contains("T-5") && texts(wf).contains("T-6"));
+
+        withText(wf.getWindow().getDecorView(), "T-6").performClick();
+        pick("删除此行");
+        settle(100);
+        // the next ticket's answer comes in while the confirmation is open
+        answer("sp_ad_wf_scan;1", scanned(88, String.format(TICKET, 7, 3, "T-7")));
+        type(wf, "T-7");
+        waitFor(() -> texts(wf).contains("T-7"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForCall("sp_ad_wf_scan;6");
+        assertEquals("6", lastCall("sp_ad_wf_scan;6").args.get("seq_id"));
+        assertEquals("88", lastCall("sp_ad_wf_scan;6").args.get("wf_id"));
+    }
+
+    @Test
+    public void aLeftCameraIsNotOpenedAgainByTheNextScannerScan() throws Exception {
+        WFScanActivity wf = fromAutoRun("WFScanActivity", WFScanActivity.class);
+        while (shadowOf(wf).getNextStartedActivityForResult() != null)
+            ; // whatever was started before
+        answer("sp_ad_wf_scan;1", scanned(88, String.format(TICKET, 5, 1, "T-5")));
+        wf.findViewById(R.id.btn_scan).performClick();
+        ShadowActivity.IntentForResult camera = started(wf, CaptureActivity.class);
+        shadowOf(wf).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("barcode", "T-5"));
+        waitFor(() -> texts(wf).contains("T-5"));
+        // the camera opens again for the next ticket, and the user leaves it
+        ShadowActivity.IntentForResult again = started(wf, CaptureActivity.class);
+        shadowOf(wf).receiveResult(again.intent, Activity.RESULT_CANCELED, null);
+
+        answer("sp_ad_wf_scan;1", scanned(88, String.format(TICKET, 6, 2, "T-6")));
+        type(wf, "T-6");
+        waitFor(() -> texts(wf).contains("T-6"));
+        assertNull("the camera stays closed", shadowOf(wf).getNextStartedActivityForResult());
     }
 }

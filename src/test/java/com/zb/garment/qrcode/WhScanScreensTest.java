@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-
 /** The scanning screens that the warehouse screen opens: packing-in buffer, pallet, pack-out list and bill. */
 public class WhScanScreensTest extends AppTestBase {
 
@@ -156,5 +155,24 @@ public class WhScanScreensTest extends AppTestBase {
         assertEquals("43", lastCall("sp_pack_out;19").args.get("out_id"));
         assertEquals("2", lastCall("sp_pack_out;19").args.get("menu_id"));
         waitFor(() -> "Refresh".equals(lastCall("sp_pack_out;16").args.get("barcode")));
+    }
+
+    @Test
+    public void aLocationTapBeforeTheLocationsArriveIsHarmlessAndWorksOnceTheyDo() throws Exception {
+        answer("sp_wh_lc_buffer;2", "{\"@barcode_type\":\"refresh\",\"@title\":\"待上架 1 箱\",\"@message\":\"\"," + CARTONS + "}");
+        answer("sp_wh_lc_buffer;5", "{\"@record_set\":[{\"location_id\":31,\"location\":\"B-01\"},{\"location_id\":32,\"location\":\"B-02\"}]}");
+        backend.hold("sp_wh_lc_buffer;5");
+        WhLCBuffer buffer = open(WhLCBuffer.class, new Intent().putExtra("wh_id", 3));
+        waitFor(() -> texts(buffer).contains("PO-1"));
+        withText(buffer.getWindow().getDecorView(), "待上架").performClick();
+        settle(100);
+
+        backend.release("sp_wh_lc_buffer;5");
+        settle(300);
+        withText(buffer.getWindow().getDecorView(), "待上架").performClick();
+        pick("B-02");
+        waitForCall("sp_wh_lc_buffer;6");
+        assertEquals("32", lastCall("sp_wh_lc_buffer;6").args.get("location_id"));
+        assertEquals("501", lastCall("sp_wh_lc_buffer;6").args.get("crtn_id"));
     }
 }

@@ -44,7 +44,6 @@ public class SsBundleQueryTest extends SsTestBase {
         return screen;
     }
 
-
     @Test
     public void aScanFromTheMenuShowsTheTicketAndItsInputs() throws Exception {
         ticket();
@@ -117,5 +116,21 @@ public class SsBundleQueryTest extends SsTestBase {
 
         screen.findViewById(R.id.txt_ticket_qty).performClick();
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aNewScanDropsTheOldRowsAndTheSelection() throws Exception {
+        ticket();
+        BundleQueryActivity screen = opened("B-1001");
+        RecyclerView rows = list(screen, R.id.lst_item);
+        rows.getChildAt(0).findViewById(R.id.txt_procedure_name).performLongClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lay_footer).getVisibility());
+
+        answer("sp_bundle_query;1", "{\"@message\":\"无此扎号\",\"@record_set\":[]}");
+        scan(screen, "B-9");
+        waitFor(() -> "无此扎号".equals(ShadowToast.getTextOfLatestToast()));
+        settle(100);
+        assertEquals(0, rows.getChildCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.lay_footer).getVisibility());
     }
 }
