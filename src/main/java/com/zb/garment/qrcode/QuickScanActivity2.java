@@ -688,8 +688,10 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
                     }
                 }
 
-                // level_id 1, 2 and 3 map to black, magenta and red. Other values leave the text
-                // color as it was.
+                // level_id 1, 2 and 3 map to black, magenta and red. Other values keep the row's
+                // default text color.
+                holder.getTextView(R.id.txt_defect_qty).setTextColor(holder.getTextView(R.id.txt_name).getTextColors());
+                holder.getTextView(R.id.txt_defect_name).setTextColor(holder.getTextView(R.id.txt_name).getTextColors());
                 if ("1".equals(defectAdapter.getList().get(position).get("level_id").toString())) {
                     holder.getTextView(R.id.txt_defect_qty).setTextColor(Color.BLACK);
                     holder.getTextView(R.id.txt_defect_name).setTextColor(Color.BLACK);
@@ -914,6 +916,7 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
                         //path为空时，再从文件管理器去取路径
                         Utils.getPath(this.getApplicationContext(), data.getData());
                     }
+                    cursor.close();
                     break;
                 case 123://扫码框扫码后返回
                     if (resultCode == RESULT_OK) {
@@ -1041,25 +1044,28 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
                                 txtTicketQty.setText(inObject.getString("@cur_qty").toString());
                                 // Appends only the first returned row instead of reloading the
                                 // whole list, then selects and scrolls to it.
-                                final HashMap<String, Object> mHashMap = new HashMap<String, Object>();
-                                mHashMap.put("defect_counter", inObject.getIntegerFieldValue(0, "defect_counter"));
-                                mHashMap.put("defect_name", (String) inObject.getFieldValue(0, "defect_name"));
-                                mHashMap.put("defect_qty", inObject.getIntegerFieldValue(0, "defect_qty"));
-                                mHashMap.put("procedure_name", (String) inObject.getFieldValue(0, "procedure_name"));
-                                mHashMap.put("level_id", inObject.getIntegerFieldValue(0, "level_id"));
-                                mHashMap.put("qc_name", (String) inObject.getFieldValue(0, "qc_name"));
-                                mHashMap.put("qc_time", (String) inObject.getFieldValue(0, "qc_time"));
-                                defectAdapter.getList().add(mHashMap);
-                                lstDefect.scrollToPosition(defectAdapter.getList().size() - 1);
+                                if (inObject.getRecordCount() > 0) {
+                                    final HashMap<String, Object> mHashMap = new HashMap<String, Object>();
+                                    mHashMap.put("defect_counter", inObject.getIntegerFieldValue(0, "defect_counter"));
+                                    mHashMap.put("defect_name", (String) inObject.getFieldValue(0, "defect_name"));
+                                    mHashMap.put("defect_qty", inObject.getIntegerFieldValue(0, "defect_qty"));
+                                    mHashMap.put("procedure_name", (String) inObject.getFieldValue(0, "procedure_name"));
+                                    mHashMap.put("level_id", inObject.getIntegerFieldValue(0, "level_id"));
+                                    mHashMap.put("qc_name", (String) inObject.getFieldValue(0, "qc_name"));
+                                    mHashMap.put("qc_time", (String) inObject.getFieldValue(0, "qc_time"));
+                                    defectAdapter.getList().add(mHashMap);
+                                    lstDefect.scrollToPosition(defectAdapter.getList().size() - 1);
 
-                                defectAdapter.setSelPosition(defectAdapter.getList().size() - 1);
+                                    defectAdapter.setSelPosition(defectAdapter.getList().size() - 1);
+                                }
                                 if (inObject.getRecordCount() == 0) {
                                     lstDefect.setVisibility(View.GONE);
                                 } else {
                                     lstDefect.setVisibility(View.VISIBLE);
                                 }
                                 defectAdapter.notifyDataSetChanged();
-                                notice(inObject.getFieldValue(0, "defect_name").toString() + inObject.getIntegerFieldValue(0, "defect_qty").toString() + "件", 1);
+                                if (inObject.getRecordCount() > 0)
+                                    notice(inObject.getFieldValue(0, "defect_name").toString() + inObject.getIntegerFieldValue(0, "defect_qty").toString() + "件", 1);
                             }
                         });
                     }
@@ -1370,6 +1376,9 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
         if (textToSpeech!=null) {
             textToSpeech.shutdown();
         }
+        beepManager1.close();
+        beepManager2.close();
+        beepManager3.close();
 
         super.onDestroy();
     }

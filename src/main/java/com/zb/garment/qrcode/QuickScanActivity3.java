@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -378,6 +379,10 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 333) {
+            // Only the camera (the first permission asked) is needed for the scan.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
             Intent intent = new Intent(QuickScanActivity3.this,
                     CommonActivity.class);
             intent.putExtra("decode_mode", 333);
@@ -591,6 +596,8 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
                     } catch (Exception ex) {
                     }
                 }
+                holder.getTextView(R.id.txt_defect_qty).setTextColor(holder.getTextView(R.id.txt_name).getTextColors());
+                holder.getTextView(R.id.txt_defect_name).setTextColor(holder.getTextView(R.id.txt_name).getTextColors());
                 if ("1".equals(defectAdapter.getList().get(position).get("level_id").toString())) {
                     holder.getTextView(R.id.txt_defect_qty).setTextColor(Color.BLACK);
                     holder.getTextView(R.id.txt_defect_name).setTextColor(Color.BLACK);
@@ -686,11 +693,16 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
     public void onPause() {
         super.onPause();
 
+        noOpen = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
         if (timerClock != null) {
             timerClock.cancel();
         }
-
-        noOpen = true;
     }
 
     Handler mHandler = new Handler() {
@@ -699,9 +711,12 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
             super.handleMessage(msg);
             String result = (String) msg.obj;
 
-            String month = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
-            String day = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
-            String weekDay = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            String month, day, weekDay;
+            synchronized (mCalendar) {
+                month = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
+                day = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
+                weekDay = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+            }
 
             headerRight.setText(month + "月" + day + "日 " + result);
         }
@@ -715,26 +730,29 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
         timerClock.schedule(new TimerTask() {
             @Override
             public void run() {
-                int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int minute = mCalendar.get(Calendar.MINUTE);
-                int second = mCalendar.get(Calendar.SECOND) + 1;
+                String timeStr;
+                synchronized (mCalendar) {
+                    int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+                    int minute = mCalendar.get(Calendar.MINUTE);
+                    int second = mCalendar.get(Calendar.SECOND) + 1;
 
-                if (second == 60) {
-                    second = 0;
-                    minute++;
+                    if (second == 60) {
+                        second = 0;
+                        minute++;
+                    }
+                    if (minute == 60) {
+                        minute = 0;
+                        hour++;
+                    }
+                    if (hour == 24) {
+                        hour = 0;
+                        mCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                    }
+                    timeStr = String.format("%02d:%02d:%02d", hour, minute, second);
+                    mCalendar.set(Calendar.SECOND, second);
+                    mCalendar.set(Calendar.MINUTE, minute);
+                    mCalendar.set(Calendar.HOUR_OF_DAY, hour);
                 }
-                if (minute == 60) {
-                    minute = 0;
-                    hour++;
-                }
-                if (hour == 24) {
-                    hour = 0;
-                    mCalendar.add(Calendar.DAY_OF_MONTH, 1);
-                }
-                String timeStr = String.format("%02d:%02d:%02d", hour, minute, second);
-                mCalendar.set(Calendar.SECOND, second);
-                mCalendar.set(Calendar.MINUTE, minute);
-                mCalendar.set(Calendar.HOUR_OF_DAY, hour);
 
                 Message msg = new Message();
                 msg.what = 0;
@@ -851,6 +869,7 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
                             && cursor.getString(cursor.getColumnIndexOrThrow(pojo[0])) == null) {
                         com.zb.garment.qrcode.scancode.zxing.decode.Utils.getPath(getApplicationContext(), data.getData());
                     }
+                    cursor.close();
                     break;
                 case 18:
                     SerialObject object1 = new SerialObject("rs");
@@ -907,19 +926,21 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
                                 public void HttpRepone(JsonHelper inObject) {
                                     txtTicketQty.setText(inObject.getString("@cur_qty").toString());
 
-                                    Map<String, Object> map = new HashMap<String, Object>();
-                                    map.put("defect_counter", inObject.getIntegerFieldValue(0, "defect_counter"));
-                                    map.put("defect_name", (String) inObject.getFieldValue(0, "defect_name"));
-                                    map.put("defect_qty", inObject.getIntegerFieldValue(0, "defect_qty"));
-                                    map.put("procedure_name", (String) inObject.getFieldValue(0, "procedure_name"));
-                                    map.put("level_id", inObject.getIntegerFieldValue(0, "level_id"));
-                                    map.put("qc_name", (String) inObject.getFieldValue(0, "qc_name"));
-                                    map.put("qc_time", (String) inObject.getFieldValue(0, "qc_time"));
+                                    if (inObject.getRecordCount() > 0) {
+                                        Map<String, Object> map = new HashMap<String, Object>();
+                                        map.put("defect_counter", inObject.getIntegerFieldValue(0, "defect_counter"));
+                                        map.put("defect_name", (String) inObject.getFieldValue(0, "defect_name"));
+                                        map.put("defect_qty", inObject.getIntegerFieldValue(0, "defect_qty"));
+                                        map.put("procedure_name", (String) inObject.getFieldValue(0, "procedure_name"));
+                                        map.put("level_id", inObject.getIntegerFieldValue(0, "level_id"));
+                                        map.put("qc_name", (String) inObject.getFieldValue(0, "qc_name"));
+                                        map.put("qc_time", (String) inObject.getFieldValue(0, "qc_time"));
 
 
-                                    defectAdapter.getList().add(map);
-                                    lstDefect.scrollToPosition(defectAdapter.getList().size() - 1);
-                                    defectAdapter.setSelPosition(defectAdapter.getList().size() - 1);
+                                        defectAdapter.getList().add(map);
+                                        lstDefect.scrollToPosition(defectAdapter.getList().size() - 1);
+                                        defectAdapter.setSelPosition(defectAdapter.getList().size() - 1);
+                                    }
 
                                     if (inObject.getRecordCount() == 0) {
                                         lstDefect.setVisibility(View.GONE);
@@ -929,7 +950,8 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
 
                                     defectAdapter.notifyDataSetChanged();
 
-                                    notice(inObject.getFieldValue(0, "defect_name").toString() + inObject.getIntegerFieldValue(0, "defect_qty").toString() + "件", 1);
+                                    if (inObject.getRecordCount() > 0)
+                                        notice(inObject.getFieldValue(0, "defect_name").toString() + inObject.getIntegerFieldValue(0, "defect_qty").toString() + "件", 1);
 
                                     if (QuickScanActivity3.this.inObject.getInt("@yc_bag") > 0) {
                                         SerialObject object = new SerialObject("rs");
@@ -1266,6 +1288,9 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
         }
         if (textToSpeech != null)
             textToSpeech.shutdown();
+        beepManager1.close();
+        beepManager2.close();
+        beepManager3.close();
         super.onDestroy();
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -180,9 +181,12 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
             public void handleMessage(android.os.Message msg) {
                 super.handleMessage(msg);
                 String mTime = (String) msg.obj;
-                String mMonth = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
-                String mDay = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
-                String mWay = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+                String mMonth, mDay, mWay;
+                synchronized (mCalendar) {
+                    mMonth = String.valueOf(mCalendar.get(Calendar.MONTH) + 1);
+                    mDay = String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
+                    mWay = String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+                }
                 headerRight.setText(mMonth + "月" + mDay + "日 " + mTime);
             }
         };
@@ -353,6 +357,10 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 333) {
+            // Only the camera (the first permission asked) is needed for the scan.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
             Intent intent = new Intent(this, CommonActivity.class);
             intent.putExtra("decode_mode", 333);
             startActivityForResult(intent, 123);
@@ -599,6 +607,8 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
                     }
                 }
 
+                holder.getTextView(R.id.txt_defect_qty).setTextColor(holder.getTextView(R.id.txt_name).getTextColors());
+                holder.getTextView(R.id.txt_defect_name).setTextColor(holder.getTextView(R.id.txt_name).getTextColors());
                 if ("1".equals(defectAdapter.getList().get(pos).get("level_id").toString())) {
                     holder.getTextView(R.id.txt_defect_qty).setTextColor(Color.BLACK);
                     holder.getTextView(R.id.txt_defect_name).setTextColor(Color.BLACK);
@@ -723,10 +733,15 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
+        this.noOpen = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
         if (timerClock != null) {
             timerClock.cancel();
         }
-        this.noOpen = true;
     }
 
     private void setTimer() {
@@ -738,25 +753,28 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
 
             @Override
             public void run() {
-                int h = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int m = mCalendar.get(Calendar.MINUTE);
-                int s = mCalendar.get(Calendar.SECOND) + 1;
-                if (s == 60) {
-                    m++;
-                    s = 0;
+                String mTime;
+                synchronized (mCalendar) {
+                    int h = mCalendar.get(Calendar.HOUR_OF_DAY);
+                    int m = mCalendar.get(Calendar.MINUTE);
+                    int s = mCalendar.get(Calendar.SECOND) + 1;
+                    if (s == 60) {
+                        m++;
+                        s = 0;
+                    }
+                    if (m == 60) {
+                        h++;
+                        m = 0;
+                    }
+                    if (h == 24) {
+                        mCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                        h = 0;
+                    }
+                    mTime = String.format("%02d:%02d:%02d", h, m, s);
+                    mCalendar.set(Calendar.SECOND, s);
+                    mCalendar.set(Calendar.MINUTE, m);
+                    mCalendar.set(Calendar.HOUR_OF_DAY, h);
                 }
-                if (m == 60) {
-                    h++;
-                    m = 0;
-                }
-                if (h == 24) {
-                    mCalendar.add(Calendar.DAY_OF_MONTH, 1);
-                    h = 0;
-                }
-                String mTime = String.format("%02d:%02d:%02d", h, m, s);
-                mCalendar.set(Calendar.SECOND, s);
-                mCalendar.set(Calendar.MINUTE, m);
-                mCalendar.set(Calendar.HOUR_OF_DAY, h);
                 android.os.Message msg = new android.os.Message();
                 msg.what = 0;
                 msg.obj = mTime;
@@ -890,22 +908,24 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
                             public void HttpRepone(JsonHelper inObject) {
                                 QuickScanActivity4.this.txtTicketQty.setText(inObject.getString("@cur_qty").toString());// 重新显示数量
 
-                                Map<String, Object> item = new HashMap<String, Object>();
-                                int counter = Integer.valueOf(inObject.getIntegerFieldValue(0, "defect_counter"));
-                                item.put("defect_counter", counter);
-                                item.put("defect_name", (String) inObject.getFieldValue(0, "defect_name"));
-                                int nDefectQty = Integer.valueOf(inObject.getIntegerFieldValue(0, "defect_qty"));
-                                item.put("defect_qty", nDefectQty);
-                                item.put("procedure_name", (String) inObject.getFieldValue(0, "procedure_name"));
+                                if (inObject.getRecordCount() > 0) {
+                                    Map<String, Object> item = new HashMap<String, Object>();
+                                    int counter = Integer.valueOf(inObject.getIntegerFieldValue(0, "defect_counter"));
+                                    item.put("defect_counter", counter);
+                                    item.put("defect_name", (String) inObject.getFieldValue(0, "defect_name"));
+                                    int nDefectQty = Integer.valueOf(inObject.getIntegerFieldValue(0, "defect_qty"));
+                                    item.put("defect_qty", nDefectQty);
+                                    item.put("procedure_name", (String) inObject.getFieldValue(0, "procedure_name"));
 
-                                int procedureID = Integer.valueOf(inObject.getIntegerFieldValue(0, "level_id"));
-                                item.put("level_id", procedureID);
-                                item.put("qc_name", (String) inObject.getFieldValue(0, "qc_name"));
-                                item.put("qc_time", (String) inObject.getFieldValue(0, "qc_time"));
+                                    int procedureID = Integer.valueOf(inObject.getIntegerFieldValue(0, "level_id"));
+                                    item.put("level_id", procedureID);
+                                    item.put("qc_name", (String) inObject.getFieldValue(0, "qc_name"));
+                                    item.put("qc_time", (String) inObject.getFieldValue(0, "qc_time"));
 
-                                QuickScanActivity4.this.defectAdapter.getList().add(item);
-                                QuickScanActivity4.this.lstDefect.scrollToPosition(QuickScanActivity4.this.defectAdapter.getList().size() - 1);
-                                QuickScanActivity4.this.defectAdapter.setSelPosition(QuickScanActivity4.this.defectAdapter.getList().size() - 1);
+                                    QuickScanActivity4.this.defectAdapter.getList().add(item);
+                                    QuickScanActivity4.this.lstDefect.scrollToPosition(QuickScanActivity4.this.defectAdapter.getList().size() - 1);
+                                    QuickScanActivity4.this.defectAdapter.setSelPosition(QuickScanActivity4.this.defectAdapter.getList().size() - 1);
+                                }
 
 
                                 if (inObject.getRecordCount() == 0) {
@@ -915,7 +935,8 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
                                 }
 
                                 defectAdapter.notifyDataSetChanged();
-                                notice(inObject.getFieldValue(0, "defect_name").toString() + inObject.getIntegerFieldValue(0, "defect_qty").toString() + "件", 1);
+                                if (inObject.getRecordCount() > 0)
+                                    notice(inObject.getFieldValue(0, "defect_name").toString() + inObject.getIntegerFieldValue(0, "defect_qty").toString() + "件", 1);
 
                                 QuickScanActivity4.this.inObject.getInt("@yc_bag");
                             }
@@ -945,6 +966,7 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
                     if (cursor.moveToFirst() && cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) == null) {
                         com.zb.garment.qrcode.scancode.zxing.decode.Utils.getPath(getApplicationContext(), intent.getData());
                     }
+                    cursor.close();
                 } else if (requestCode == 2035) {
                     if (resultCode == -1) {
                         if (myApplication.getIsWf()) {
@@ -1255,6 +1277,9 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
         if (textToSpeech != null) {
             textToSpeech.shutdown();
         }
+        beepManager1.close();
+        beepManager2.close();
+        beepManager3.close();
 
 
         super.onDestroy();
