@@ -314,11 +314,12 @@ public class WdMainActivity extends BaseSCanActivity {
         layoutParams.setMargins(2, 0, 0, 0);
         // BindArea runs once, one second after onCreate, on the Timer's own thread rather than the
         // UI thread.
-        Timer timer=new Timer();
+        final Timer timer=new Timer();
         timer.schedule(new TimerTask(){
             @Override
             public void run() {
                 BindArea();
+                timer.cancel();
             }
         }, 1000);
 
