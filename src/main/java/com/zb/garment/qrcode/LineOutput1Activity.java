@@ -104,10 +104,10 @@ public class LineOutput1Activity extends BaseActivity {
             String month;
             String day;
             synchronized (mCalendar) {
-            month=String.valueOf(mCalendar.get(Calendar.MONTH)+1);
-            day=String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
-            // 星期（注意：星期日是数字1，星期一是数字2.......）
-             week=String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
+                month=String.valueOf(mCalendar.get(Calendar.MONTH)+1);
+                day=String.valueOf(mCalendar.get(Calendar.DAY_OF_MONTH));
+                // 星期（注意：星期日是数字1，星期一是数字2.......）
+                 week=String.valueOf(mCalendar.get(Calendar.DAY_OF_WEEK));
             }
             // 显示时间
             headerRight.setText(month+"月"+day+"日 "+time);
@@ -147,37 +147,37 @@ public class LineOutput1Activity extends BaseActivity {
             public void run() {
                 String time;
                 synchronized (mCalendar) {
-                int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
-                int minute = mCalendar.get(Calendar.MINUTE);
-                int second = mCalendar.get(Calendar.SECOND);
+                    int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+                    int minute = mCalendar.get(Calendar.MINUTE);
+                    int second = mCalendar.get(Calendar.SECOND);
 
-                // 秒数增1
-                second = second + 1;
-                // Carry each field into the next: 23:59:59 plus one second gives 00:00:00 and
-                // moves mCalendar to the next day.
-                if (second == 60) {
-                    second = 0;
-                    minute = minute + 1;
-                }
-                if (minute == 60) {
-                    minute = 0;
-                    hour = hour + 1;
-                }
-                if (hour == 24) {
-                    hour = 0;
+                    // 秒数增1
+                    second = second + 1;
+                    // Carry each field into the next: 23:59:59 plus one second gives 00:00:00 and
+                    // moves mCalendar to the next day.
+                    if (second == 60) {
+                        second = 0;
+                        minute = minute + 1;
+                    }
+                    if (minute == 60) {
+                        minute = 0;
+                        hour = hour + 1;
+                    }
+                    if (hour == 24) {
+                        hour = 0;
 
-                    mCalendar.add(Calendar.DAY_OF_MONTH,1);
+                        mCalendar.add(Calendar.DAY_OF_MONTH,1);
 
 
-                }
-                time = String.format("%02d:%02d:%02d",hour, minute,
-                        second);
+                    }
+                    time = String.format("%02d:%02d:%02d",hour, minute,
+                            second);
 
-                // The new values are written back so the next tick starts from them. A call to
-                // query() can overwrite them with the server time between ticks.
-                mCalendar.set(Calendar.SECOND, second);
-                mCalendar.set(Calendar.MINUTE, minute);
-                mCalendar.set(Calendar.HOUR_OF_DAY, hour);
+                    // The new values are written back so the next tick starts from them. A call to
+                    // query() can overwrite them with the server time between ticks.
+                    mCalendar.set(Calendar.SECOND, second);
+                    mCalendar.set(Calendar.MINUTE, minute);
+                    mCalendar.set(Calendar.HOUR_OF_DAY, hour);
                 }
 
                 Message msg = new Message();

@@ -303,14 +303,14 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
     }
     public void loadData(SerialObject obj){
         synchronized (mLock) {
-        list.clear();
-        listB = null;
-        for (int j=0;j<obj.getRecordCount();j++) {
-            list.add( (Map) obj.getRecordSet().get(j));
-            // Each map is kept by reference and gets "_id" set to its load index, so the caller's
-            // maps are modified. After filtering, "_id" still gives the original index.
-            list.get(j).put("_id",j);
-        }
+            list.clear();
+            listB = null;
+            for (int j=0;j<obj.getRecordCount();j++) {
+                list.add( (Map) obj.getRecordSet().get(j));
+                // Each map is kept by reference and gets "_id" set to its load index, so the caller's
+                // maps are modified. After filtering, "_id" still gives the original index.
+                list.get(j).put("_id",j);
+            }
         }
         notifyDataSetChanged();
         // Selection moves to the last row, or -1 when nothing was loaded.
@@ -318,26 +318,26 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
     }
     public void loadData(JsonHelper jsonHelper){
         synchronized (mLock) {
-        list.clear();
-        // Dropping the filter and its snapshot makes the next filter run start from these rows.
-        myFilter=null;
-        listB = null;
-        for (int j=0;j<jsonHelper.getRecordCount();j++) {
-            list.add( jsonHelper.getRecord(j));
-            list.get(j).put("_id",j);
-        }
+            list.clear();
+            // Dropping the filter and its snapshot makes the next filter run start from these rows.
+            myFilter=null;
+            listB = null;
+            for (int j=0;j<jsonHelper.getRecordCount();j++) {
+                list.add( jsonHelper.getRecord(j));
+                list.get(j).put("_id",j);
+            }
         }
         notifyDataSetChanged();
         mSelPosition=list.size()-1;
     }
     public void loadData(List<Map<String, Object>> recordSet) {
         synchronized (mLock) {
-        list.clear();
-        listB = null;
-        for (int j=0;j<recordSet.size();j++) {
-            list.add( recordSet.get(j));
-            list.get(j).put("_id",j);
-        }
+            list.clear();
+            listB = null;
+            for (int j=0;j<recordSet.size();j++) {
+                list.add( recordSet.get(j));
+                list.get(j).put("_id",j);
+            }
         }
         notifyDataSetChanged();
         mSelPosition=list.size()-1;
