@@ -781,8 +781,8 @@ public final class QuickScanActivity extends BaseActivity implements View.OnClic
                     Cursor cursor = this.getContentResolver().query(data.getData(), proj, null, null, null);
                     if (cursor.moveToFirst()) {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        String uploadBuffer = cursor.getString(column_index);
-                        uploadBuffer = uploadBuffer == null ? com.zb.garment.qrcode.scancode.zxing.decode.Utils.getPath(getApplicationContext(), data.getData()) : uploadBuffer;
+                        String imgPath = cursor.getString(column_index);
+                        imgPath = imgPath == null ? com.zb.garment.qrcode.scancode.zxing.decode.Utils.getPath(getApplicationContext(), data.getData()) : imgPath;
                     }
                     cursor.close();
                     break;

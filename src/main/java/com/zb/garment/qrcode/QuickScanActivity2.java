@@ -864,10 +864,9 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
     }
 
     /**
-     * highPos is compared with emp_no, not with a list position; 0 skips that search. The list is
-     * first smooth-scrolled towards its end.
+     * A scrollToEmpNo of 0 skips the search. The list is first smooth-scrolled towards its end.
      */
-    private void bindEmp(final int highPos) {
+    private void bindEmp(final int scrollToEmpNo) {
         final SerialObject serialObj = new SerialObject("rs");
         serialObj.addArg("@sp_name", "sp_gl_group;5");
         serialObj.addArg("@group_id", mGroupID);
@@ -881,9 +880,9 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
                 txtEmpCount.setText("共 " + inObject.getString("@emp_count") + " 人");
                 ycBagAdapter.loadData(inObject);
                 lstYcBag.smoothScrollToPosition(inObject.getRecordCount());
-                if (highPos > 0) {
+                if (scrollToEmpNo > 0) {
                     for (int i = 0; i < inObject.getRecordCount(); i++) {
-                        if (inObject.getIntegerFieldValue(i, "emp_no") == highPos) {
+                        if (inObject.getIntegerFieldValue(i, "emp_no") == scrollToEmpNo) {
                             lstYcBag.scrollToPosition(i);
                             return;
                         }

@@ -763,7 +763,7 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
         }, 0, 1000);
     }
 
-    private void scanBarcode(String barcode, long adjust) {
+    private void scanBarcode(String barcode, long scanDuration) {
         myApplication.setActionTime();
         mBarcode = barcode;
 
@@ -822,7 +822,7 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
             object.addArg("@result", "");
             object.addArg("@message", "");
             object.addArg("@in_out_flag", mInoutFlag);
-            object.addArg("@scan_duration", (int) adjust);
+            object.addArg("@scan_duration", (int) scanDuration);
             barcodeScan(object);
         }
 

@@ -201,17 +201,17 @@ public class WdOutActivity  extends BaseSCanActivity{
     }
  
 	@Override
-	protected void scanBarcode(String stringData) {
+	protected void scanBarcode(String barcode) {
 
 		// Scans that arrive before the startup chain finishes are dropped without any notice.
 		if( checked ) {
-			mBarcode=stringData;
+			mBarcode=barcode;
 			// Codes with this prefix are not sent directly. The user first picks a level in
 			// DialogWdLevel, and the stored mBarcode is sent from onActivityResult case 1.
-			if (stringData.startsWith("-=cpc=-")) {
-				Intent pendingIntent1 = new Intent(this, DialogWdLevel.class);
-				pendingIntent1.putExtra("grid_id", "");
-				startActivityForResult(pendingIntent1, 1);
+			if (barcode.startsWith("-=cpc=-")) {
+				Intent intent = new Intent(this, DialogWdLevel.class);
+				intent.putExtra("grid_id", "");
+				startActivityForResult(intent, 1);
 				notice("",1);
 				return;
 		    } 
@@ -220,34 +220,34 @@ public class WdOutActivity  extends BaseSCanActivity{
             socketObject.addArg("@sp_name", "sp_ad_wd_in;1");
             socketObject.addArg("@lot_id",  mLotID);
             socketObject.addArg("@user_id", myApplication.getUserID());
-            socketObject.addArg("@barcode",stringData);
+            socketObject.addArg("@barcode",barcode);
             myApplication.sendSocketObject2(socketObject, WdOutActivity.this,httpScanBarcode);
 		}
 		
 	}    
 	@Override
-    public void  SocketResult(MyRequestObject item ) {
-        super.SocketResult(item);
-        item.getSerialObject ();
+    public void  SocketResult(MyRequestObject myRequestObject ) {
+        super.SocketResult(myRequestObject);
+        myRequestObject.getSerialObject ();
 
-        if ("GetColumnHeader".equals( item.getName().toString())) {
+        if ("GetColumnHeader".equals( myRequestObject.getName().toString())) {
             return;
         }
-        if("ScanBarcode".equals(item.getName ().toString() ) ){
+        if("ScanBarcode".equals(myRequestObject.getName ().toString() ) ){
             return;
         }
-        if("Check".equals(item.getName ().toString() ) ||"Check2".equals(item.getName ().toString()) 
-        		||"Check3".equals(item.getName ().toString()) ||"NewLot".equals(item.getName ().toString())){
+        if("Check".equals(myRequestObject.getName ().toString() ) ||"Check2".equals(myRequestObject.getName ().toString()) 
+        		||"Check3".equals(myRequestObject.getName ().toString()) ||"NewLot".equals(myRequestObject.getName ().toString())){
             return;
         }
 
-        if("WDInSave".equals(item.getName() ) ){
+        if("WDInSave".equals(myRequestObject.getName() ) ){
             return;
         }
-        if("WDInDel".equals(item.getName ().toString() ) ){
+        if("WDInDel".equals(myRequestObject.getName ().toString() ) ){
             return;
         }
-        if("WDINBatch".equals(item.getName ().toString() ) ) {
+        if("WDINBatch".equals(myRequestObject.getName ().toString() ) ) {
         	return;
         }
     
@@ -379,15 +379,15 @@ public class WdOutActivity  extends BaseSCanActivity{
             case 2: 
             	 if (resultCode == Activity.RESULT_OK){	
                    if ("selected".equals(data.getStringExtra("result"))) {
-                  	  SerialObject jsonTables = (SerialObject) data.getSerializableExtra("selected");
+                  	  SerialObject selected = (SerialObject) data.getSerializableExtra("selected");
                     	            String strSeqID = "";
-                    	            if(jsonTables.getRecordCount() > 0){
-                    	                for(int i = 0 ; i< jsonTables.getRecordCount(); i++){
+                    	            if(selected.getRecordCount() > 0){
+                    	                for(int i = 0 ; i< selected.getRecordCount(); i++){
                     	                    // Every value keeps a trailing comma. For example,
                     	                    // records 12 and 15 give "12,15,".
-                    	                    strSeqID += jsonTables.getStringFieldValue(i, "cut_counter") +",";
+                    	                    strSeqID += selected.getStringFieldValue(i, "cut_counter") +",";
                     	                }      
-                                        Intent pendingIntent =new Intent(this, DialogSelectList.class);
+                                        Intent intent =new Intent(this, DialogSelectList.class);
                                         SerMap serMap = new SerMap();
                                         HashMap<String, Object> hashMap = new HashMap<String, Object>();
                                         hashMap.put("@sp_name", "sp_wx_ticket_sel;2");
@@ -395,8 +395,8 @@ public class WdOutActivity  extends BaseSCanActivity{
                                         hashMap.put("@is_app",  true);
                                         hashMap.put("@user_id", myApplication.getUserID());
                                         serMap.setMap(hashMap);
-                                        pendingIntent.putExtra("param", serMap);
-                                        startActivityForResult(pendingIntent, 3);
+                                        intent.putExtra("param", serMap);
+                                        startActivityForResult(intent, 3);
                     	    }
             		 }
             	 }
@@ -579,7 +579,7 @@ public class WdOutActivity  extends BaseSCanActivity{
                         } else if (item == popupMenu.getMenu().getItem(2)) {
                             // Starts quick entry for this row's seq_id. The result comes back to
                             // onActivityResult as request 2.
-                            Intent pendingIntent =new Intent(WdOutActivity.this, DialogSelectList.class);
+                            Intent intent =new Intent(WdOutActivity.this, DialogSelectList.class);
                             SerMap serMap = new SerMap();
                             HashMap<String, Object> hashMap = new HashMap<String, Object>();
                             hashMap.put("@sp_name", "sp_wx_ticket_sel;1");
@@ -587,8 +587,8 @@ public class WdOutActivity  extends BaseSCanActivity{
                             hashMap.put("@is_app",  true);
                             hashMap.put("@user_id", myApplication.getUserID());
                             serMap.setMap(hashMap);
-                            pendingIntent.putExtra("param", serMap);
-                            WdOutActivity.this.startActivityForResult(pendingIntent, 2);
+                            intent.putExtra("param", serMap);
+                            WdOutActivity.this.startActivityForResult(intent, 2);
                         }
                         return false;
                     }
