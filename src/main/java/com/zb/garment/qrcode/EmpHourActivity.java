@@ -455,8 +455,8 @@ public class EmpHourActivity extends BaseActivity {
 
     private int barCount = 10;
 
-    private BarData getBarData(int a) {
-        BarDataSet set1 = new BarDataSet(barValues.get(a), "Output");
+    private BarData getBarData(int iPos) {
+        BarDataSet set1 = new BarDataSet(barValues.get(iPos), "Output");
 
         set1.setColor(Color.rgb(202, 235, 216));
         // The second setColor replaces the first, so the bars are gray.
@@ -475,10 +475,10 @@ public class EmpHourActivity extends BaseActivity {
     /**
      * The line is tied to the right Y axis and prints its values in red.
      */
-    private LineData getLineData(int a) {
+    private LineData getLineData(int iPos) {
         LineData d = new LineData();
         // create a dataset
-        LineDataSet set1 = new LineDataSet(lineValues.get(a), "完成率");
+        LineDataSet set1 = new LineDataSet(lineValues.get(iPos), "完成率");
         set1.setColor(Color.RED);
         set1.setLineWidth(1f);
         set1.setCircleColor(Color.RED);
@@ -504,19 +504,19 @@ public class EmpHourActivity extends BaseActivity {
     }
 
     /**
-     * Bar data and line data both go into one CombinedData for row a. The bar data is set first,
+     * Bar data and line data both go into one CombinedData for row iPos. The bar data is set first,
      * then the line data.
      */
-    private CombinedData getCombineData(int a) {
-        CombinedData Combinedata = new CombinedData();
+    private CombinedData getCombineData(int iPos) {
+        CombinedData combinedData = new CombinedData();
 
         for (int i = 0; i < xValues.size(); i++) {
         }
 
-        Combinedata.setData(getBarData(a));
-        Combinedata.setData(getLineData(a));
+        combinedData.setData(getBarData(iPos));
+        combinedData.setData(getLineData(iPos));
 
-        return Combinedata;
+        return combinedData;
     }
 
 

@@ -1094,8 +1094,8 @@ public class StyleStockOutActivity extends BaseSCanActivity {
 
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View sizeAdapter = inflater.inflate(R.layout.dialog_breakdown_02, null);
-            MyViewHolder holder = new MyViewHolder(sizeAdapter);
+            View view = inflater.inflate(R.layout.dialog_breakdown_02, null);
+            MyViewHolder holder = new MyViewHolder(view);
             return holder;
         }
 
@@ -1116,9 +1116,9 @@ public class StyleStockOutActivity extends BaseSCanActivity {
         class MyViewHolder extends RecyclerView.ViewHolder {
             private TextView txtSzie;
 
-            public MyViewHolder(View sizeAdapter) {
-                super(sizeAdapter);
-                txtSzie = (TextView) sizeAdapter.findViewById(R.id.txt_size);
+            public MyViewHolder(View view) {
+                super(view);
+                txtSzie = (TextView) view.findViewById(R.id.txt_size);
             }
         }
     }
@@ -1142,8 +1142,8 @@ public class StyleStockOutActivity extends BaseSCanActivity {
 
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View activity_style_stock_out_04 = inflater.inflate(R.layout.activity_style_stock_out_04, null);
-            MyViewHolder holder = new MyViewHolder(activity_style_stock_out_04);
+            View view = inflater.inflate(R.layout.activity_style_stock_out_04, null);
+            MyViewHolder holder = new MyViewHolder(view);
             return holder;
         }
 
@@ -1165,9 +1165,9 @@ public class StyleStockOutActivity extends BaseSCanActivity {
         class MyViewHolder extends RecyclerView.ViewHolder {
             private TextView txtQty1;
 
-            public MyViewHolder(View activity_style_stock_out_04) {
-                super(activity_style_stock_out_04);
-                txtQty1 = (TextView) activity_style_stock_out_04.findViewById(R.id.txt_qty1);
+            public MyViewHolder(View view) {
+                super(view);
+                txtQty1 = (TextView) view.findViewById(R.id.txt_qty1);
                 // Same formula as the size header, so quantity cells line up under the size
                 // columns.
                 txtQty1.getLayoutParams().width = (screenWidth - txtColor.getMeasuredWidth()) / sizeCount;
@@ -1190,8 +1190,8 @@ public class StyleStockOutActivity extends BaseSCanActivity {
 
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View activity_style_stock_out_03 = inflater.inflate(R.layout.dialog_breakdown_03, null);
-            MyViewHolder holder = new MyViewHolder(activity_style_stock_out_03);
+            View view = inflater.inflate(R.layout.dialog_breakdown_03, null);
+            MyViewHolder holder = new MyViewHolder(view);
             return holder;
         }
 
@@ -1214,10 +1214,10 @@ public class StyleStockOutActivity extends BaseSCanActivity {
             private TextView txtColor;
             private RecyclerView lstQty;
 
-            public MyViewHolder(View activity_style_stock_out_03) {
-                super(activity_style_stock_out_03);
-                txtColor = (TextView) activity_style_stock_out_03.findViewById(R.id.txt_color);
-                lstQty = (RecyclerView) activity_style_stock_out_03.findViewById(R.id.lst_qty);
+            public MyViewHolder(View view) {
+                super(view);
+                txtColor = (TextView) view.findViewById(R.id.txt_color);
+                lstQty = (RecyclerView) view.findViewById(R.id.lst_qty);
             }
         }
     }

@@ -322,22 +322,22 @@ public class DialogTicketBatch extends BaseDialog {
 
                 // Both branches reset the icon, bold text and background, so a recycled view never
                 // keeps the look of the row it showed before.
-                int op = Color.WHITE;
+                int backColor = Color.WHITE;
                 if (selected.indexOf(((Map) rowAdapter.getList().get(position)).get("seq_id")) >= 0) {
                     holder.getTextView(R.id.btn_select).setCompoundDrawablesWithIntrinsicBounds(drawableSelected, null, null, null);
                     holder.getTextView(R.id.txt_ticket_id).getPaint().setFakeBoldText(true);
-                    op = Color.GREEN;
+                    backColor = Color.GREEN;
                 } else {
                     holder.getTextView(R.id.btn_select).setCompoundDrawablesWithIntrinsicBounds(drawableUnSelected, null, null, null);
                     holder.getTextView(R.id.txt_ticket_id).getPaint().setFakeBoldText(false);
                 }
-                holder.getTextView(R.id.txt_cut_number).setBackgroundColor(op);
-                holder.getTextView(R.id.txt_ticket_id).setBackgroundColor(op);
-                holder.getTextView(R.id.txt_color).setBackgroundColor(op);
-                holder.getTextView(R.id.txt_size).setBackgroundColor(op);
-                holder.getTextView(R.id.txt_ticket_qty).setBackgroundColor(op);
-                holder.getTextView(R.id.txt_emp_name).setBackgroundColor(op);
-                holder.getTextView(R.id.txt_input_time).setBackgroundColor(op);
+                holder.getTextView(R.id.txt_cut_number).setBackgroundColor(backColor);
+                holder.getTextView(R.id.txt_ticket_id).setBackgroundColor(backColor);
+                holder.getTextView(R.id.txt_color).setBackgroundColor(backColor);
+                holder.getTextView(R.id.txt_size).setBackgroundColor(backColor);
+                holder.getTextView(R.id.txt_ticket_qty).setBackgroundColor(backColor);
+                holder.getTextView(R.id.txt_emp_name).setBackgroundColor(backColor);
+                holder.getTextView(R.id.txt_input_time).setBackgroundColor(backColor);
             }
         });
     }

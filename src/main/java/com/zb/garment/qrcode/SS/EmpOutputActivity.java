@@ -132,10 +132,10 @@ public class EmpOutputActivity  extends BaseActivity {
         txtEmpName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
-                final Intent StatusList = new Intent(EmpOutputActivity.this, DialogEmpSel.class);
-                StatusList.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                final Intent intent = new Intent(EmpOutputActivity.this, DialogEmpSel.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // 82036 must match the case in onActivityResult that reads the chosen employee.
-                startActivityForResult(StatusList, 82036);
+                startActivityForResult(intent, 82036);
             }
         });
 

@@ -477,21 +477,21 @@ public class YcAssignActivity extends BaseActivity {
 
 
     @Override
-    public void SocketResult(MyRequestObject str) {
-        super.SocketResult(str);
-        SerialObject serialObject = str.getSerialObject();
+    public void SocketResult(MyRequestObject myRequestObject) {
+        super.SocketResult(myRequestObject);
+        SerialObject serialObject = myRequestObject.getSerialObject();
 
-        if("GetYcAssign".equals(str.getName().toString()))
+        if("GetYcAssign".equals(myRequestObject.getName().toString()))
         {
          }
-        else if("YcAddEmp".equals(str.getName().toString()))
+        else if("YcAddEmp".equals(myRequestObject.getName().toString()))
         {
         }
-        else if("YcTicketBarcode".equals(str.getName().toString()))
+        else if("YcTicketBarcode".equals(myRequestObject.getName().toString()))
         {
 
         }
-        else if("YcTicketBarcode".equals(str.getName().toString()))
+        else if("YcTicketBarcode".equals(myRequestObject.getName().toString()))
         {
 
         }
