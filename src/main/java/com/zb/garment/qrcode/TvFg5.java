@@ -210,17 +210,17 @@ public class TvFg5 extends Fragment {
                 // 5-7, 8-10, 11-13, 14-16 and 17 onward, with one separator between each. A
                 // shorter or non-numeric value throws inside the callback. The month is reduced by
                 // one because Calendar months count from zero.
-                int yy = Integer.valueOf(jsonHelper.getString("@now").substring(0, 4));
-                int mm = Integer.valueOf(jsonHelper.getString("@now").substring(5, 7)) - 1;
-                int dd = Integer.valueOf(jsonHelper.getString("@now").substring(8, 10));
-                int hh = Integer.valueOf(jsonHelper.getString("@now").substring(11, 13));
-                int MM = Integer.valueOf(jsonHelper.getString("@now").substring(14, 16));
-                int ss = Integer.valueOf(jsonHelper.getString("@now").substring(17));
+                int year = Integer.valueOf(jsonHelper.getString("@now").substring(0, 4));
+                int month = Integer.valueOf(jsonHelper.getString("@now").substring(5, 7)) - 1;
+                int day = Integer.valueOf(jsonHelper.getString("@now").substring(8, 10));
+                int hour = Integer.valueOf(jsonHelper.getString("@now").substring(11, 13));
+                int minute = Integer.valueOf(jsonHelper.getString("@now").substring(14, 16));
+                int second = Integer.valueOf(jsonHelper.getString("@now").substring(17));
 
                 // This seeds the header clock with server time, and each setTimer tick then adds
                 // one second to this calendar.
                 synchronized (mCalendar) {
-                    mCalendar.set(yy, mm, dd, hh, MM, ss);
+                    mCalendar.set(year, month, day, hour, minute, second);
                 }
 
                 adpMain1.loadData(jsonHelper, R.id.lay_column1, Color.parseColor("#FF00DDFF"), Color.BLACK);

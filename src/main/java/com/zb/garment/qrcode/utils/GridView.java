@@ -58,11 +58,11 @@ public class GridView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_DOWN:
-                int iX = (int) Math.round(Math.floor((event.getY() - y0) / rowHeight));
-                int iY = (int) Math.round(Math.floor((event.getX() - x0) / colWidth));
-                Cell cell = cells.get(String.valueOf(iX + 1) + "," + String.valueOf(iY + 1) + "," + 1);
+                int iRow = (int) Math.round(Math.floor((event.getY() - y0) / rowHeight));
+                int iCol = (int) Math.round(Math.floor((event.getX() - x0) / colWidth));
+                Cell cell = cells.get(String.valueOf(iRow + 1) + "," + String.valueOf(iCol + 1) + "," + 1);
                 if (cell != null && cellClick != null) {
-                    cellClick.onCellClick(cell.gridID, iX, iY, rows[iX], cols[iY]);
+                    cellClick.onCellClick(cell.gridID, iRow, iCol, rows[iRow], cols[iCol]);
                 }
                 return true;
         }

@@ -80,8 +80,8 @@ public class WdCell extends AppCompatTextView{
         // Baseline offset that centres the glyph box on the cell, e.g. top=-30, bottom=8 gives
         // 19-8=11, so the baseline sits 11px below centerY.
         float offY = (fm.bottom - fm.top) / 2 - fm.bottom;
-        float x = r.centerY() + offY;
-        canvas.drawText(getText().toString(),  r.centerX(), x, pText);
+        float baselineY = r.centerY() + offY;
+        canvas.drawText(getText().toString(),  r.centerX(), baselineY, pText);
 
     }
 }
