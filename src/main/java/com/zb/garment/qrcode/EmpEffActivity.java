@@ -287,7 +287,7 @@ public class EmpEffActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // Keeps the current date if the picker returns no Date extra. mDate is changed in
                 // place.
-                mDate.setTime(data.getLongExtra("Date", (long) mDate.getTime()));
+                mDate.setTime(data.getLongExtra("Date", mDate.getTime()));
                 showDate();
                 reqMain();
                 return;

@@ -291,7 +291,7 @@ public class EmpHourActivity extends BaseActivity {
 
             if (resultCode == RESULT_OK) {
                 // Keeps the current date if no Date extra comes back. mDate is changed in place.
-                mDate.setTime(data.getLongExtra("Date", (long) mDate.getTime()));
+                mDate.setTime(data.getLongExtra("Date", mDate.getTime()));
                 showDate();
                 reqMain();
                 return;

@@ -439,7 +439,7 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
         int screenHeight = dm.heightPixels;
         float density = dm.density;
         int densityDpi = dm.densityDpi;
-        int width = (int) (screenWidth / 2 / densityDpi);
+        int width = screenWidth / 2 / densityDpi;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
         lstYcBag.setLayoutManager(gridLayoutManager);
     }
@@ -448,8 +448,8 @@ public final class QuickScanActivity2 extends BaseActivity implements View.OnCli
     void initView() {
         //摄像头扫描
         scanPreview = (SurfaceView) findViewById(R.id.capture_preview);
-        scanContainer = (View) findViewById(R.id.capture_container);
-        scanCropView = (View) findViewById(R.id.capture_crop_view);
+        scanContainer = findViewById(R.id.capture_container);
+        scanCropView = findViewById(R.id.capture_crop_view);
         scanLine = (ImageView) findViewById(R.id.capture_scan_line);
         layRight = (LinearLayout) findViewById(R.id.lay_right);
         lstYcBag = (RecyclerView) findViewById(R.id.lst_yc_bag);

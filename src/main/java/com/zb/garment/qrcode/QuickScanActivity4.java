@@ -378,8 +378,8 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
 
     void initView() {
         this.scanPreview = (SurfaceView) findViewById(R.id.capture_preview);
-        this.scanContainer = (View) findViewById(R.id.capture_container);
-        this.scanCropView = (View) findViewById(R.id.capture_crop_view);
+        this.scanContainer = findViewById(R.id.capture_container);
+        this.scanCropView = findViewById(R.id.capture_crop_view);
         this.scanLine = (ImageView) findViewById(R.id.capture_scan_line);
         txt_Worker_name = (TextView) findViewById(R.id.txt_worker_name);
         txtFtyno = (TextView) findViewById(R.id.txt_fty_no);

@@ -438,7 +438,7 @@ public class StyleStockInList extends BaseSCanActivity {
                     // getList builds its request from the label's current text. When style_no is
                     // empty, an empty @style_no is sent, and only afterwards is the placeholder
                     // put back.
-                    txtStyleSel.setText((String)item.getStringFieldValue(0,"style_no"));
+                    txtStyleSel.setText(item.getStringFieldValue(0,"style_no"));
 
                     getList();
                     if("".equals(txtStyleSel.getText().toString())){

@@ -1003,7 +1003,7 @@ public class StyleStockOutActivity extends BaseSCanActivity {
                 notice(txtPcs.getText().toString(), 1);
             } else if (requestCode == 3) {
                 if ("selected".equals(data.getStringExtra("result"))) {
-                    Integer intTemp = (Integer) ((SerialObject) data.getSerializableExtra("selected")).getIntegerField(0, "counter");
+                    Integer intTemp = ((SerialObject) data.getSerializableExtra("selected")).getIntegerField(0, "counter");
                     SerialObject sendSO = new SerialObject("rs");
                     sendSO.addArg("@sp_name", "sp_style_stock_out;5");
                     sendSO.addArg("@user_id", myApplication.getUserID());

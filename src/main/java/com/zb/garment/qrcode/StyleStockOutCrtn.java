@@ -100,7 +100,7 @@ public class StyleStockOutCrtn extends BaseActivity {
                             // The menu depends on the text "未封箱" in crtn_no. With that exact text
                             // only 封箱 (item id 0) is offered; any other value offers only 开箱 (item
                             // id 1). The ids are what the branch below tests.
-                            if (((Map<String, Object>)adaCrtn.getList().get(position)).get("crtn_no").equals("未封箱"))
+                            if (adaCrtn.getList().get(position).get("crtn_no").equals("未封箱"))
                                 popupMenu.getMenu().add(0, 0, 0, "封箱");
                             else
                                 popupMenu.getMenu().add(1, 1, 1, "开箱");
@@ -132,7 +132,7 @@ public class StyleStockOutCrtn extends BaseActivity {
                                         object.addArg("@sp_name", "sp_style_stock_out;22");
                                         // mPosition was set to this row by the long press that
                                         // opened the menu, so it names the carton being opened.
-                                        object.addArg("@crtn_no", ((Map<String, Object>)adaCrtn.getList().get(mPosition)).get("crtn_no").toString());
+                                        object.addArg("@crtn_no", adaCrtn.getList().get(mPosition).get("crtn_no").toString());
                                         object.addArg("@user_id", myApplication.getUserID());
                                         myApplication.sendSocketObject2(object, StyleStockOutCrtn.this, new HttpRepone() {
                                             @Override
@@ -159,7 +159,7 @@ public class StyleStockOutCrtn extends BaseActivity {
                         @Override
                         public void onBindViewHolder(BaseViewHolder holder, int position) {
                             //数据
-                            final Map<String, Object> data = (Map<String, Object>) adaCrtn.getList().get(position);
+                            final Map<String, Object> data = adaCrtn.getList().get(position);
                             //界面初始化
 
                             holder.getTextView(R.id.txt_crtn_no).setText(data.get("crtn_number").toString());

@@ -901,7 +901,7 @@ public final class WFActivity extends BaseActivity implements View.OnClickListen
 			temp.setBackgroundColor(getResources().getColor(R.color.head_main_color));
 			temp.setTextColor(Color.WHITE);
 			temp.setTag((Object) i);
-			temp.setOnClickListener((View.OnClickListener)headerClick);
+			temp.setOnClickListener(headerClick);
 			headers.add(temp);
 		}
 	}

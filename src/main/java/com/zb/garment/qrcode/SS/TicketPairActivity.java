@@ -505,7 +505,7 @@ public final class TicketPairActivity extends BaseSCanActivity {
         final int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         float density = dm.density;
-        int screenWdp = (int) (screenWidth / dm.densityDpi);
+        int screenWdp = screenWidth / dm.densityDpi;
 
         rowAdapter = new BaseAdapter(this, R.layout.activity_ticket_pair_cell
                 , new BaseActivity.OnRecyclerViewListener() {

@@ -123,15 +123,15 @@ public class GridView extends View {
         Paint.FontMetrics fontMetricsCell = pCellText.getFontMetrics();
         float baselineCell = fontMetricsCell.bottom - fontMetricsCell.top - fontMetricsCell.bottom;
         if (cols.length > 0 && rows.length > 0 && lays.length > 0) {
-            colWidth = (int) ((getWidth() - x0) / cols.length);
-            rowHeight = (int) ((getHeight() - y0) / rows.length);
-            canvas.drawRect(new Rect((int) 0, 0, (int) (x0 - 1), (int) (y0 - 1)), paintColHeader);
+            colWidth = (getWidth() - x0) / cols.length;
+            rowHeight = (getHeight() - y0) / rows.length;
+            canvas.drawRect(new Rect(0, 0, x0 - 1, y0 - 1), paintColHeader);
             for (int i = 0; i <= cols.length - 1; i++) {
                 Rect rectColheader = new Rect(
-                        (int) (x0 + colWidth * i) + 2,
-                        (int) 0,
-                        (int) (x0 + colWidth * (i + 1)) - 2,
-                        (int) y0);
+                        (x0 + colWidth * i) + 2,
+                        0,
+                        (x0 + colWidth * (i + 1)) - 2,
+                        y0);
                 canvas.drawRect(rectColheader, paintColHeader);
                 canvas.drawText(cols[i], rectColheader.centerX(), rectColheader.centerY() + baselineColHeader, paintColCaption);
             }
@@ -139,18 +139,18 @@ public class GridView extends View {
                 //先绘制当前行的表头
                 Rect rectRowHeader = new Rect(
                         0,
-                        (int) (y0 + rowHeight * i) + 2,
-                        (int) (x0 - 1),
-                        (int) (y0 + rowHeight * (i + 1)) - 2);
+                        (y0 + rowHeight * i) + 2,
+                        x0 - 1,
+                        (y0 + rowHeight * (i + 1)) - 2);
                 canvas.drawRect(rectRowHeader, paintColHeader);
                 canvas.drawText(rows[i], rectRowHeader.centerX(), rectRowHeader.centerY() + baselineColHeader, paintColCaption);
                 //再绘制本行的格子
                 for (int j = 0; j < cols.length; j++) {
                     Rect rectCell = new Rect(
-                            (int) (x0 + colWidth * j) + 2,
-                            (int) (y0 + rowHeight * i) + 2,
-                            (int) (x0 + colWidth * (j + 1)) - 2,
-                            (int) (y0 + rowHeight * (i + 1)) - 2);
+                            (x0 + colWidth * j) + 2,
+                            (y0 + rowHeight * i) + 2,
+                            (x0 + colWidth * (j + 1)) - 2,
+                            (y0 + rowHeight * (i + 1)) - 2);
                     for (int k = 0; k < lays.length; k++) {
                         Rect layRect = getCellRect(i, j, k);
                         canvas.drawRect(layRect, pCell);
@@ -218,10 +218,10 @@ public class GridView extends View {
     private Rect getCellRect(int iRow, int iCol, int iLay) {
         Rect layRect = new Rect();
         int eHeight = (rowHeight - 2) / lays.length;
-        layRect.left = (int) (x0 + colWidth * iCol) + 2;
-        layRect.top = (int) (y0 + rowHeight * iRow) + 2 + eHeight * iLay;
-        layRect.right = (int) (x0 + colWidth * (iCol + 1)) - 2;
-        layRect.bottom = (int) (y0 + rowHeight * iRow) + 2 + eHeight * (iLay + 1) - 1;
+        layRect.left = (x0 + colWidth * iCol) + 2;
+        layRect.top = (y0 + rowHeight * iRow) + 2 + eHeight * iLay;
+        layRect.right = (x0 + colWidth * (iCol + 1)) - 2;
+        layRect.bottom = (y0 + rowHeight * iRow) + 2 + eHeight * (iLay + 1) - 1;
         return layRect;
     }
 
