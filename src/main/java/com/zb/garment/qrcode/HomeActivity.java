@@ -203,7 +203,7 @@ public class HomeActivity extends BaseActivity {
 								// Same preferences file as SETTINGFILE, which getUserInfo() reads
 								// back from. commit() writes synchronously before the server call.
 								SharedPreferences settings = getSharedPreferences(
-										"setting", 0);
+										SETTINGFILE, 0);
 								SharedPreferences.Editor editor = settings
 										.edit();
 								editor.putString("user_name", "");

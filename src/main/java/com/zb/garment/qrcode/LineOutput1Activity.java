@@ -354,7 +354,7 @@ public class LineOutput1Activity extends BaseActivity {
         procAdapter.notifyDataSetChanged();
         // 102 is L2. It resets the procedure list to its start and, 5 s later, starts
         // auto-scrolling it.
-        uiHandler.sendEmptyMessage(102);
+        uiHandler.sendEmptyMessage(L2);
         // The callback is replaced on every ref. Reaching the end of the procedure list waits 5 s
         // and then sends L1, which advances to the next ref. This scroll chain drives the ref
         // rotation.

@@ -330,8 +330,7 @@ public class QCActivity extends BaseActivity {
             // The position is stored so the click handlers know which row they belong to.
             viewHolder.position = i;
             //适配数据
-            int pos = mSelPosition;
-            viewHolder.rootView.setSelected(i == pos);
+            viewHolder.rootView.setSelected(i == mSelPosition);
             viewHolder.txtProcedure.setText(list.get(i).get("procedure_name").toString());
             viewHolder.txtDefectName.setText(list.get(i).get("defect_name").toString());
             viewHolder.txtDefectQty.setText(list.get(i).get("defect_qty").toString());

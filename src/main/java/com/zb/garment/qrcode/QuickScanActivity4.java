@@ -960,7 +960,7 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
                     txtInout.setText("I".equals(mInoutFlag) ? "回收" : "发出");
                 } else if (requestCode == 301) {
                     showProc();
-                } else if (requestCode == 1111) {
+                } else if (requestCode == PHOTOREQUESTCODE) {
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(intent.getData(), proj, null, null, null);
                     if (cursor.moveToFirst() && cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) == null) {
