@@ -408,12 +408,12 @@ public class WdOutActivity  extends BaseSCanActivity{
             case 3: 
            	 if (resultCode == Activity.RESULT_OK){	
                    if ("selected".equals(data.getStringExtra("result"))) {
-                 	    SerialObject jsonTables = (SerialObject) data.getSerializableExtra("selected");  
+                 	    SerialObject selected = (SerialObject) data.getSerializableExtra("selected");  
                      	            // 标记序列号
                      	            String strSeqID = "";
-                     	            if(jsonTables.getRecordCount() > 0){
-                     	                for(int i = 0 ; i< jsonTables.getRecordCount(); i++){
-                     	                    strSeqID += jsonTables.getStringFieldValue(i, "seq_id") +",";
+                     	            if(selected.getRecordCount() > 0){
+                     	                for(int i = 0 ; i< selected.getRecordCount(); i++){
+                     	                    strSeqID += selected.getStringFieldValue(i, "seq_id") +",";
                      	                }      
                                     	 SerialObject socketObject = new SerialObject("rs");
                                     	 socketObject.addArg("@sp_name","sp_ad_wd_in;10");
