@@ -352,7 +352,7 @@ public class LineOutput1Activity extends BaseActivity {
         lstProc.stop();
         lstProc.scrollToPosition(0);
         procAdapter.notifyDataSetChanged();
-        // 102 is L2. It resets the procedure list to its start and, 5 s later, starts
+        // L2 resets the procedure list to its start and, 5 s later, starts
         // auto-scrolling it.
         uiHandler.sendEmptyMessage(L2);
         // The callback is replaced on every ref. Reaching the end of the procedure list waits 5 s
