@@ -50,6 +50,10 @@ public class EmpActivityTest extends PickersTestBase {
 
     /** EmpActivity as HomeActivity opens it from request 18, the card read on a home menu screen. */
     private EmpActivity openFromHome() throws Exception {
+        return openFromHome(card());
+    }
+
+    private EmpActivity openFromHome(Intent card) throws Exception {
         registeredDevice();
         answer("sp_ad_menu;1", "{\"@record_set\":[{\"menu_id\":14,\"menu_caption\":\"Tickets\",\"menu_drawable\":\"scanner\"}]}");
         answer("sp_id_card;1", RECORD);
@@ -60,7 +64,7 @@ public class EmpActivityTest extends PickersTestBase {
         ShadowActivity.IntentForResult reader = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(TicketKywActivity.class.getName(), reader.intent.getComponent().getClassName());
         assertEquals(18, reader.requestCode);
-        shadowOf(home).receiveResult(reader.intent, Activity.RESULT_OK, card());
+        shadowOf(home).receiveResult(reader.intent, Activity.RESULT_OK, card);
         EmpActivity emp = next(home, EmpActivity.class);
         waitForCall("sp_id_card;1");
         return emp;
@@ -166,19 +170,9 @@ public class EmpActivityTest extends PickersTestBase {
 
     @Test
     public void aCardReadWithoutItsFrontPictureStillOpensTheRecord() throws Exception {
-        registeredDevice();
-        answer("sp_ad_menu;1", "{\"@record_set\":[{\"menu_id\":14,\"menu_caption\":\"Tickets\",\"menu_drawable\":\"scanner\"}]}");
-        answer("sp_id_card;1", RECORD);
-        HomeActivity home = start(HomeActivity.class);
-        RecyclerView grid = home.findViewById(R.id.rcy_home);
-        waitFor(() -> grid.getChildCount() == 1);
-        grid.getChildAt(0).findViewById(R.id.btn_function).performClick();
-        ShadowActivity.IntentForResult reader = shadowOf(home).getNextStartedActivityForResult();
         Intent card = card();
         card.removeExtra("FrontImage");
-        shadowOf(home).receiveResult(reader.intent, Activity.RESULT_OK, card);
-        EmpActivity emp = next(home, EmpActivity.class);
-        waitForCall("sp_id_card;1");
+        EmpActivity emp = openFromHome(card);
         assertEquals("Chen Jing", text(emp, R.id.txt_name));
         assertEquals("E1001", text(emp, R.id.txt_employee_no));
     }

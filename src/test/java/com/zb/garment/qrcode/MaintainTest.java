@@ -69,8 +69,8 @@ public class MaintainTest extends AppTestBase {
         return Robolectric.buildActivity(DialogMaintainNotice.class, intent).setup().get();
     }
 
-    @Test
-    public void menuSevenListsTheDaysRecordsAndAHandleIsWritten() throws Exception {
+    /** The maintenance records as menu 7 of the home screen opens them, with the day's one record shown. */
+    private MaintainRecordActivity openRecords() throws Exception {
         registeredDevice();
         answer("sp_ad_menu;1", "{\"@record_set\":[{\"menu_id\":7,\"menu_caption\":\"Maintenance\",\"menu_drawable\":\"repair\"}]}");
         answer("sp_ad_get_maintain_record;1", "{\"@record_set\":[{\"record_id\":\"31\",\"down_time_fr\":\"08:15\","
@@ -83,6 +83,13 @@ public class MaintainTest extends AppTestBase {
         MaintainRecordActivity records = next(home, MaintainRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.lst_view);
         waitFor(() -> list.getChildCount() == 1);
+        return records;
+    }
+
+    @Test
+    public void menuSevenListsTheDaysRecordsAndAHandleIsWritten() throws Exception {
+        MaintainRecordActivity records = openRecords();
+        RecyclerView list = records.findViewById(R.id.lst_view);
         assertEquals(day(0), lastCall("sp_ad_get_maintain_record;1").args.get("date"));
         assertEquals("0", lastCall("sp_ad_get_maintain_record;1").args.get("bm_emp_no"));
         String row = texts(list);
@@ -160,18 +167,8 @@ public class MaintainTest extends AppTestBase {
 
     @Test
     public void aHandleSavedJustBeforeTheDayIsSteppedDoesNotBreakTheNextDay() throws Exception {
-        registeredDevice();
-        answer("sp_ad_menu;1", "{\"@record_set\":[{\"menu_id\":7,\"menu_caption\":\"Maintenance\",\"menu_drawable\":\"repair\"}]}");
-        answer("sp_ad_get_maintain_record;1", "{\"@record_set\":[{\"record_id\":\"31\",\"down_time_fr\":\"08:15\","
-                + "\"dpt_name\":\"Line 3\",\"minutes1\":\"5\",\"minutes2\":\"20\",\"trouble\":\"Needle broken\",\"handle\":\"\","
-                + "\"work_id\":\"7\",\"spv_name\":\"Sun Li\",\"work_name\":\"Zhou Qiang\"}]}");
-        HomeActivity home = start(HomeActivity.class);
-        RecyclerView grid = home.findViewById(R.id.rcy_home);
-        waitFor(() -> grid.getChildCount() == 1);
-        grid.getChildAt(0).findViewById(R.id.btn_function).performClick();
-        MaintainRecordActivity records = next(home, MaintainRecordActivity.class);
+        MaintainRecordActivity records = openRecords();
         RecyclerView list = records.findViewById(R.id.lst_view);
-        waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.root_view).performClick();
         settle(100);
         list.getChildAt(0).findViewById(R.id.btn_input).performClick();

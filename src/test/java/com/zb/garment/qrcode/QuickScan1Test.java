@@ -202,10 +202,8 @@ public class QuickScan1Test extends QuickScan1Base {
         assertEquals("TK-0012", lastCall("sp_ad_ticket_scan;1").args.get("barcode"));
     }
 
-    @Test
-    public void theDefectButtonRecordsADefectThroughDefectQuick() throws Exception {
-        QuickScanActivity qs = scanned("");
-        assertEquals(View.VISIBLE, qs.findViewById(R.id.lay_defect).getVisibility());
+    /** Two pieces with the defect "Broken stitch", entered through the defect button and DefectQuick. */
+    private DefectQuickActivity enterDefect(QuickScanActivity qs) throws Exception {
         answer("sp_ad_defect_quick;1", "{\"@record_set\":[{\"defect_id\":4,\"defect_code\":\"D4\",\"defect_name\":\"Broken stitch\"}]}");
         answer("sp_ad_defect_quick;2", "{\"@record_set\":[{\"qty\":1},{\"qty\":2}]}");
         answer("sp_ad_ticket_qty_adj;3", "{\"@defect_counter\":77}");
@@ -215,6 +213,14 @@ public class QuickScan1Test extends QuickScan1Base {
         waitForCall("sp_ad_defect_quick;2");
         row(defect.findViewById(R.id.lst_defect), "2").performClick();
         waitForCall("sp_ad_ticket_qty_adj;3");
+        return defect;
+    }
+
+    @Test
+    public void theDefectButtonRecordsADefectThroughDefectQuick() throws Exception {
+        QuickScanActivity qs = scanned("");
+        assertEquals(View.VISIBLE, qs.findViewById(R.id.lay_defect).getVisibility());
+        DefectQuickActivity defect = enterDefect(qs);
         assertEquals("55 9 4 Broken stitch 2 0",
                 args("sp_ad_ticket_qty_adj;3", "seq_id", "qc_procedure_id", "defect_id", "defect_name", "adj_qty", "reduse"));
 
@@ -315,15 +321,7 @@ public class QuickScan1Test extends QuickScan1Base {
     @Test
     public void aReworkAnswerWithoutRowsHidesTheDefectList() throws Exception {
         QuickScanActivity qs = scanned("");
-        answer("sp_ad_defect_quick;1", "{\"@record_set\":[{\"defect_id\":4,\"defect_code\":\"D4\",\"defect_name\":\"Broken stitch\"}]}");
-        answer("sp_ad_defect_quick;2", "{\"@record_set\":[{\"qty\":1},{\"qty\":2}]}");
-        answer("sp_ad_ticket_qty_adj;3", "{\"@defect_counter\":77}");
-        qs.findViewById(R.id.btn_defect).performClick();
-        DefectQuickActivity defect = openForResult(qs, DefectQuickActivity.class);
-        row(defect.findViewById(R.id.lst_defect), "Broken stitch").performClick();
-        waitForCall("sp_ad_defect_quick;2");
-        row(defect.findViewById(R.id.lst_defect), "2").performClick();
-        waitForCall("sp_ad_ticket_qty_adj;3");
+        DefectQuickActivity defect = enterDefect(qs);
 
         answer("sp_ad_ticket_qty_adj;5", "{\"@cur_qty\":\"18\",\"@record_set\":[]}");
         handBack(qs, defect);

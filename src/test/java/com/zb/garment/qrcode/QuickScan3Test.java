@@ -66,12 +66,18 @@ public class QuickScan3Test extends QuickScan1Base {
         assertEquals(40, image.getDrawable().getIntrinsicWidth());
     }
 
-    @Test
-    public void reduceAndDefectAreEnteredThroughDefectQuick() throws Exception {
+    /** The screen after a worker's scan of ticket TK-0012. */
+    private QuickScanActivity3 scanned() throws Exception {
         QuickScanActivity3 qs = open("");
         answer("sp_ad_ticket_scan;1", ticket("101", ""));
         scan(qs, "TK-0012");
         waitFor(() -> "FN-01".equals(text(qs, R.id.txt_fty_no)));
+        return qs;
+    }
+
+    @Test
+    public void reduceAndDefectAreEnteredThroughDefectQuick() throws Exception {
+        QuickScanActivity3 qs = scanned();
         answer("sp_ad_defect_quick;1", "{\"@record_set\":[{\"defect_id\":6,\"defect_code\":\"R6\",\"defect_name\":\"Short\"}]}");
         answer("sp_ad_defect_quick;2", "{\"@record_set\":[{\"qty\":1},{\"qty\":3}]}");
         answer("sp_ad_ticket_qty_adj;3", "{\"@defect_counter\":81}");
@@ -127,10 +133,7 @@ public class QuickScan3Test extends QuickScan1Base {
 
     @Test
     public void goingBackToTheDefectsWhileTheQuantitiesLoadKeepsTheDefectGrid() throws Exception {
-        QuickScanActivity3 qs = open("");
-        answer("sp_ad_ticket_scan;1", ticket("101", ""));
-        scan(qs, "TK-0012");
-        waitFor(() -> "FN-01".equals(text(qs, R.id.txt_fty_no)));
+        QuickScanActivity3 qs = scanned();
         answer("sp_ad_defect_quick;1", "{\"@record_set\":[{\"defect_id\":6,\"defect_code\":\"R6\",\"defect_name\":\"Short\"}]}");
         answer("sp_ad_defect_quick;2", "{\"@record_set\":[{\"qty\":1},{\"qty\":3}]}");
         qs.findViewById(R.id.btn_reduce).performClick();

@@ -192,17 +192,23 @@ public class StyleStockOut2Test extends AppTestBase {
         assertEquals("5", lastCall("sp_style_stock_out;21").args.get("po_id"));
     }
 
-    @Test
-    public void scanRowsAndPacksAreEditedFromTheirMenusAndTheRefsFilteredByAgent() throws Exception {
-        StyleStockOutActivity2 screen = open();
+    /** Opens the pack with its two scans, L1 and L2, and returns their list. */
+    private RecyclerView openPackWithTwoScans(StyleStockOutActivity2 screen) throws Exception {
         answer("sp_pack_ref_scan;14", GRID.replace("\"@record_set_3\":[]", "\"@record_set_3\":[{\"sort_id\":1,"
                 + "\"date\":\"06-01\",\"time\":\"08:00\",\"color\":\"Red\",\"size\":\"S\",\"qty\":2,\"log_id\":\"L1\"},"
                 + "{\"sort_id\":2,\"date\":\"06-01\",\"time\":\"08:01\",\"color\":\"Red\",\"size\":\"M\",\"qty\":1,\"log_id\":\"L2\"}]"));
         screen.findViewById(R.id.pack).performClick();
         waitForCall("sp_pack_ref_scan;18");
-        assertEquals("5", lastCall("sp_pack_ref_scan;18").args.get("ref_id"));
         RecyclerView scans = screen.findViewById(R.id.lst_scan);
         waitFor(() -> scans.getChildCount() == 2);
+        return scans;
+    }
+
+    @Test
+    public void scanRowsAndPacksAreEditedFromTheirMenusAndTheRefsFilteredByAgent() throws Exception {
+        StyleStockOutActivity2 screen = open();
+        RecyclerView scans = openPackWithTwoScans(screen);
+        assertEquals("5", lastCall("sp_pack_ref_scan;18").args.get("ref_id"));
 
         scans.getChildAt(0).findViewById(R.id.txt_time).performLongClick();
         pick("删除此行及后面所有行");
@@ -270,13 +276,7 @@ public class StyleStockOut2Test extends AppTestBase {
     @Test
     public void aScanWhileTheRowMenuIsOpenStillDeletesTheLongPressedRow() throws Exception {
         StyleStockOutActivity2 screen = open();
-        answer("sp_pack_ref_scan;14", GRID.replace("\"@record_set_3\":[]", "\"@record_set_3\":[{\"sort_id\":1,"
-                + "\"date\":\"06-01\",\"time\":\"08:00\",\"color\":\"Red\",\"size\":\"S\",\"qty\":2,\"log_id\":\"L1\"},"
-                + "{\"sort_id\":2,\"date\":\"06-01\",\"time\":\"08:01\",\"color\":\"Red\",\"size\":\"M\",\"qty\":1,\"log_id\":\"L2\"}]"));
-        screen.findViewById(R.id.pack).performClick();
-        waitForCall("sp_pack_ref_scan;18");
-        RecyclerView scans = screen.findViewById(R.id.lst_scan);
-        waitFor(() -> scans.getChildCount() == 2);
+        RecyclerView scans = openPackWithTwoScans(screen);
 
         scans.getChildAt(0).findViewById(R.id.txt_time).performLongClick();
         typeScan(screen, "BC-RS-0009");

@@ -48,8 +48,8 @@ public class StyleStockOutTest extends AppTestBase {
             + "\"@record_set_2\":[{\"row_id\":1,\"col_id\":1,\"qty\":5},{\"row_id\":1,\"col_id\":7,\"qty\":8}],"
             + "\"@record_set_3\":[" + scanRow("L1", 1) + "," + scanRow("L2", 2) + "]}";
 
-    /** The screen as the stock-in list opens it for a scanned PO, showing the first style's breakdown. */
-    private StyleStockOutActivity openStyle() throws Exception {
+    /** The screen as the stock-in list opens it for a scanned PO, listing the PO's two styles. */
+    private StyleStockOutActivity openPo() throws Exception {
         app.setUserID(1001);
         app.setmDBName("db1");
         answer("sp_style_stock_out;7", PO);
@@ -58,7 +58,13 @@ public class StyleStockOutTest extends AppTestBase {
                 new Intent(app, StyleStockOutActivity.class).putExtra("po_id", 9)).setup().get();
         RecyclerView styles = screen.findViewById(R.id.lst_po);
         waitFor(() -> styles.getChildCount() == 2);
-        styles.getChildAt(0).findViewById(R.id.txt_style_no).performClick();
+        return screen;
+    }
+
+    /** The PO's screen showing the first style's breakdown. */
+    private StyleStockOutActivity openStyle() throws Exception {
+        StyleStockOutActivity screen = openPo();
+        ((RecyclerView) screen.findViewById(R.id.lst_po)).getChildAt(0).findViewById(R.id.txt_style_no).performClick();
         RecyclerView scans = screen.findViewById(R.id.lst_scan);
         waitFor(() -> scans.getChildCount() == 2);
         return screen;
@@ -216,14 +222,8 @@ public class StyleStockOutTest extends AppTestBase {
 
     @Test
     public void aScanInAPoWithFewerStylesThanTheRowChosenBeforeShowsItsStyle() throws Exception {
-        app.setUserID(1001);
-        app.setmDBName("db1");
-        answer("sp_style_stock_out;7", PO);
-        answer("sp_style_stock_out;14", BREAKDOWN);
-        StyleStockOutActivity screen = Robolectric.buildActivity(StyleStockOutActivity.class,
-                new Intent(app, StyleStockOutActivity.class).putExtra("po_id", 9)).setup().get();
+        StyleStockOutActivity screen = openPo();
         RecyclerView styles = screen.findViewById(R.id.lst_po);
-        waitFor(() -> styles.getChildCount() == 2);
         styles.getChildAt(1).findViewById(R.id.txt_style_no).performClick();
         waitFor(() -> screen.findViewById(R.id.lay_body).getVisibility() == View.VISIBLE);
 

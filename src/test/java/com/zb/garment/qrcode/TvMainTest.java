@@ -78,12 +78,7 @@ public class TvMainTest extends BoardsTestBase {
 
     @Test
     public void thePurchaseBoardShowsItsTwoListsAndMonthBarsThenTheNextPage() throws Exception {
-        answer("sp_hs_po;1", j("{'@now':'2024-03-05 08:30:00','@col_caption':'PO,Supplier','@col_width':'50%,50%',"
-                + "'@col_field':'po_no,supplier','@record_set':[{'po_no':'PO-7','supplier':'Acme'}]}"));
-        answer("sp_hs_po;2", j("{'@col_caption':'Item,Late','@col_width':'50%,50%','@col_field':'item,late',"
-                + "'@record_set':[{'item':'Zipper','late':'3'}]}"));
-        answer("sp_hs_po;3", j("{'@record_set':[{'month':'2月','bar1_value':'0.6','bar2_value':'0.4','percent':'67%'}]}"));
-        answer("sp_hs_po;4", j("{'@record_set':[{'month':'3月','bar1_value':'0.5','bar2_value':'0.1','percent':'20%'}]}"));
+        answerPurchase();
         openBoard("00100010");
 
         TvFg1 purchase = waitForPage(TvFg1.class, "Zipper");
@@ -243,6 +238,7 @@ public class TvMainTest extends BoardsTestBase {
         assertTrue(page() == schedule);
         assertTrue(texts(pageView()).contains("F-100"));
     }
+
     private void answerPurchase() throws Exception {
         answer("sp_hs_po;1", j("{'@now':'2024-03-05 08:30:00','@col_caption':'PO,Supplier','@col_width':'50%,50%',"
                 + "'@col_field':'po_no,supplier','@record_set':[{'po_no':'PO-7','supplier':'Acme'}]}"));

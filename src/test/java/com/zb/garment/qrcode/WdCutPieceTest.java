@@ -148,8 +148,8 @@ public class WdCutPieceTest extends AppTestBase {
         assertEquals("0", lastCall("sp_ad_wd_in;6").args.get("lot_id"));
     }
 
-    @Test
-    public void autoRunTakesBundlesOutOfTheCellWhoseLevelIsPicked() throws Exception {
+    /** WdOutActivity as the auto-run opens it: lot 12 with bundle T-7, its two parts and cell C1. */
+    private WdOutActivity openOut() throws Exception {
         answer("sp_ad_wd_in;2", "{" + COLUMNS + "}");
         answer("sp_ad_wd_in;7", "{\"@lot_id\":12,\"@record_set\":[" + bundle(7, "T-7") + "]}");
         answer("sp_ad_wd_in;9", "{\"@ref_no\":\"R-5\",\"@qty\":\"20\",\"@record_set\":[{\"part_name\":\"前片\"},{\"part_name\":\"后片\"}]}");
@@ -157,6 +157,12 @@ public class WdCutPieceTest extends AppTestBase {
         WdOutActivity out = fromAutoRun("WdOutActivity", WdOutActivity.class);
         waitForCall("sp_ad_wd_in;8");
         waitFor(() -> texts(out).contains("后片") && texts(out).contains("T-7") && texts(out).contains("C1"));
+        return out;
+    }
+
+    @Test
+    public void autoRunTakesBundlesOutOfTheCellWhoseLevelIsPicked() throws Exception {
+        WdOutActivity out = openOut();
         assertEquals("12", lastCall("sp_ad_wd_in;9").args.get("lot_id"));
 
         typeScan(out, "-=cpc=-C2");
@@ -188,13 +194,7 @@ public class WdCutPieceTest extends AppTestBase {
 
     @Test
     public void aScanOpeningALotWithoutPartsClearsTheParts() throws Exception {
-        answer("sp_ad_wd_in;2", "{" + COLUMNS + "}");
-        answer("sp_ad_wd_in;7", "{\"@lot_id\":12,\"@record_set\":[" + bundle(7, "T-7") + "]}");
-        answer("sp_ad_wd_in;9", "{\"@ref_no\":\"R-5\",\"@qty\":\"20\",\"@record_set\":[{\"part_name\":\"前片\"},{\"part_name\":\"后片\"}]}");
-        answer("sp_ad_wd_in;8", "{\"@record_set\":[{\"grid_no\":\"C1\",\"back_color\":\"#00FF00\"}]}");
-        WdOutActivity out = fromAutoRun("WdOutActivity", WdOutActivity.class);
-        waitForCall("sp_ad_wd_in;8");
-        waitFor(() -> texts(out).contains("后片") && texts(out).contains("T-7"));
+        WdOutActivity out = openOut();
 
         answer("sp_ad_wd_in;9", "{\"@ref_no\":\"R-6\",\"@record_set\":[]}");
         answer("sp_ad_wd_in;1", "{\"@result\":\"IMP\",\"@lot_id\":13,\"@is_new\":\"true\",\"@qty\":\"20\",\"@message\":\"\","
