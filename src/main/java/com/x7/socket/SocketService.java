@@ -342,8 +342,11 @@ public class SocketService extends Service {
 			}
 		});
 		connector.getFilterChain().addLast("logger", new LoggingFilter());
-		connector.getFilterChain().addLast("codec",
-				new ProtocolCodecFilter(new ObjectSerializationCodecFactory()));
+		// Only the chain's own message class is read from the connection; the SerialObject it
+		// carries is checked again by MyRequestObject.
+		ObjectSerializationCodecFactory codecFactory = new ObjectSerializationCodecFactory();
+		codecFactory.accept(MyRequestObject.class.getName());
+		connector.getFilterChain().addLast("codec", new ProtocolCodecFilter(codecFactory));
 
 		connector.getSessionConfig().setIdleTime(IdleStatus.BOTH_IDLE, 300);
 		connector.getSessionConfig().setIdleTime(IdleStatus.READER_IDLE, 400);
