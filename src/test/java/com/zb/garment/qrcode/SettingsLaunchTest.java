@@ -47,6 +47,17 @@ public class SettingsLaunchTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyLogoutTimeKeepsTheDialogOpenAndChangesNoSetting() {
+        String server = app.getHttpServer();
+        DialogSetting setting = start(DialogSetting.class);
+        ((TextView) setting.findViewById(R.id.txt_http_server)).setText("http://127.0.0.1:1/");
+        ((TextView) setting.findViewById(R.id.txt_logout_seconds)).setText("");
+        setting.findViewById(R.id.btn_save).performClick();
+        assertFalse(setting.isFinishing());
+        assertEquals(server, app.getHttpServer());
+    }
+
+    @Test
     public void aOneCharacterLaunchCodeOpensItsScreenAfterTheChecks() throws Exception {
         registeredDevice();
         settings().edit().putString("launch", "5.饭堂管理").commit();

@@ -64,6 +64,15 @@ public class DialogSetting extends BaseActivity {
         btnSettingSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The logout seconds are read first: empty or non-numeric text leaves every
+                // setting unchanged and the dialog open.
+                int logoutSeconds;
+                try {
+                    logoutSeconds = Integer.valueOf(txtLogoutSeconds.getText().toString());
+                } catch (NumberFormatException e) {
+                    myApplication.showToast("请输入数字");
+                    return;
+                }
                 SharedPreferences host = getSharedPreferences(SETTINGFILE, MODE_PRIVATE);
                 SharedPreferences.Editor edtHost = host.edit();
                 // This drops host_address and host_port from the "setting" preferences. commit
@@ -78,10 +87,7 @@ public class DialogSetting extends BaseActivity {
                 myApplication.setUseCamera(txtUseCamera.isChecked());
                 myApplication.setIData(txtIsIData.isChecked());
                 myApplication.setLandscape(txtLandscape.isChecked());
-                // Integer.valueOf throws NumberFormatException on empty or non-numeric text. The
-                // setters above are then already applied, but the print settings below are not and
-                // the dialog stays open.
-                myApplication.setLogoutSeconds( Integer.valueOf(txtLogoutSeconds.getText().toString()));
+                myApplication.setLogoutSeconds(logoutSeconds);
                 myApplication.setPrintServer(txtPrintServer.getText().toString());
                 myApplication.setPrintServerPort(txtPrintServerPort.getText().toString());
                 myApplication.setPrinter(txtPrinter.getText().toString());
