@@ -393,6 +393,10 @@ public final class QuickScanActivity3 extends BaseActivity implements View.OnCli
     @Override
     public void onStart() {
         super.onStart();
+        // The clock counts on from now, not from where it stopped.
+        synchronized (mCalendar) {
+            mCalendar.setTimeInMillis(System.currentTimeMillis());
+        }
         setTimer();
     }
 

@@ -370,6 +370,10 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
     @Override
     public void onStart() {
         super.onStart();
+        // The clock counts on from now, not from where it stopped.
+        synchronized (mCalendar) {
+            mCalendar.setTimeInMillis(System.currentTimeMillis());
+        }
         setTimer();
         imgPhoto.setSketch(this.myApplication.getmDBName(), myApplication.getUserPhotoID());
         txtEmployeeNo.setText(myApplication.getUserNo());

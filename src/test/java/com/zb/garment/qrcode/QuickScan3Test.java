@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
@@ -64,6 +69,23 @@ public class QuickScan3Test extends QuickScan1Base {
         ImageView image = qs.findViewById(R.id.img_sketch);
         waitFor(() -> image.getDrawable() != null);
         assertEquals(40, image.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void afterTheScreenWasAwayTheClockShowsTheTimeOfDayAgain() throws Exception {
+        QuickScanActivity3 qs = open("");
+        controller.pause().stop();
+        // two hours away: the clock was stopped at a time that is now two hours old
+        Field clock = QuickScanActivity3.class.getDeclaredField("mCalendar");
+        clock.setAccessible(true);
+        ((Calendar) clock.get(qs)).add(Calendar.HOUR_OF_DAY, -2);
+        TextView header = qs.findViewById(R.id.txt_header_right);
+        header.setText("");
+        controller.start().resume();
+        waitFor(() -> !header.getText().toString().isEmpty());
+        String shown = header.getText().toString();
+        long behind = Math.abs(Duration.between(LocalTime.parse(shown.substring(shown.indexOf(' ') + 1)), LocalTime.now()).getSeconds());
+        assertTrue(shown, behind < 60 || behind > 86340);
     }
 
     /** The screen after a worker's scan of ticket TK-0012. */
