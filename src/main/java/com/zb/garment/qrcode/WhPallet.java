@@ -66,7 +66,7 @@ public class WhPallet extends BaseSCanActivity {
                 // what each id does, so ids must stay in step with sp_pallet;9, not with these
                 // labels.
                 popupMenu.getMenu().add(0, 0, 0, "删除当前记录");
-                popupMenu.getMenu().add(1, 1, 1, "删除下面记录");
+                popupMenu.getMenu().add(1, 1, 1, "删除上面记录");
                 popupMenu.getMenu().add(2, 2, 2, "删除下面记录");
                 popupMenu.getMenu().add(3, 3, 3, "清空托板");
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

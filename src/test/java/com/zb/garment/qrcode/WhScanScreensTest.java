@@ -16,6 +16,7 @@ import com.zb.garment.qrcode.Dialogs.DialogSelectList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The scanning screens that the warehouse screen opens: packing-in buffer, pallet, pack-out list and bill. */
 public class WhScanScreensTest extends AppTestBase {
@@ -75,6 +76,8 @@ public class WhScanScreensTest extends AppTestBase {
 
         answer("sp_pallet;9", "{\"@message\":\"已删除\",\"@beep\":1,\"@record_set\":[" + String.format(roll, 71, 1, "R-71") + "]}");
         withText(pallet.getWindow().getDecorView(), "R-72").performLongClick();
+        assertEquals("删除上面记录", ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(1).getTitle().toString());
+        assertEquals("删除下面记录", ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(2).getTitle().toString());
         pick("删除当前记录");
         waitForCall("sp_pallet;9");
         assertEquals("9", lastCall("sp_pallet;9").args.get("pallet_id"));
