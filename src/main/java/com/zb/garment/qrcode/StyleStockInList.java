@@ -381,7 +381,9 @@ public class StyleStockInList extends BaseSCanActivity {
                 // The first returned type becomes the selected tab. mInTypeID is set before
                 // loadData so the first bind highlights the right tab, and before getList so the
                 // query uses that type.
-                mInTypeID = Integer.valueOf(jsonHelper.getRecord(0).get("type_id").toString());
+                // With no types the tab stays unset and the list is queried as before.
+                if (jsonHelper.getRecordCount() > 0)
+                    mInTypeID = Integer.valueOf(jsonHelper.getRecord(0).get("type_id").toString());
                 mTypeIndex = 0;
                 typeAdapter.loadData(jsonHelper);
                 getList();

@@ -104,6 +104,17 @@ public class StyleStockInListTest extends AppTestBase {
     }
 
     @Test
+    public void aUserWithNoStockInTypesStillGetsTheList() throws Exception {
+        answer("sp_style_stock_in;8", "{\"@record_set\":[]}");
+        answer("sp_style_stock_in;11", ROWS);
+        app.setUserID(1001);
+        StyleStockInList list = start(StyleStockInList.class);
+        RecyclerView rows = list.findViewById(R.id.lst_item);
+        waitFor(() -> rows.getChildCount() == 3);
+        assertEquals("0", lastCall("sp_style_stock_in;11").args.get("in_type_id"));
+    }
+
+    @Test
     public void theRowMenuShowsTheBreakdownConfirmsUnconfirmsAndDeletes() throws Exception {
         StyleStockInList list = open();
         RecyclerView rows = list.findViewById(R.id.lst_item);
