@@ -417,6 +417,7 @@ public final class TicketKywActivity extends BaseSCanActivity {
         SerialObject serialObject = new SerialObject("rs");
         serialObject.addArg("@sp_name", "sp_kyw;2");
         serialObject.addArg("@step_id",stepId);
+        serialObject.addArg("@dpt_id",mDptID);
         myApplication.sendSocketObject2(serialObject, TicketKywActivity.this, new HttpRepone() {
             @Override
             public void HttpRepone(JsonHelper helper) {

@@ -42,6 +42,7 @@ public class SsTicketKywTest extends SsTestBase {
         tapRow(rows, 0, R.id.txt_display);
         waitFor(() -> texts(rows).contains("Collar"));
         assertEquals("2", arg("sp_kyw;2", "step_id"));
+        assertEquals("3", arg("sp_kyw;2", "dpt_id"));
         assertEquals("Sewing 1", text(screen, R.id.txt_dpt));
 
         answer("sp_kyw;4", "{\"@hst_id\":\"77\",\"@dpt_name\":\"Sewing 1\",\"@procedure_name\":\"Collar\"}");
