@@ -229,9 +229,9 @@ public final class QuickScanActivity4 extends BaseActivity implements View.OnCli
         txtCaption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scanBarcode("E-00000002900", 0);
                 Intent inout = new Intent(QuickScanActivity4.this, DialogEmpSel.class);
                 inout.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivityForResult(inout, 18);
             }
         });
         txtCaption2.setOnClickListener(new View.OnClickListener() {

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zb.garment.qrcode.Dialogs.DialogEmpSel;
 import com.zb.garment.qrcode.Dialogs.DialogInOut;
 
 import org.junit.Test;
@@ -212,6 +213,20 @@ public class QuickScan4KioskTest extends AppTestBase {
         scan(screen, "T0001");
         waitFor(() -> "T0001".equals(lastCall("sp_ad_ticket_scan;1").args.get("barcode")));
         assertEquals("0", lastCall("sp_ad_ticket_scan;1").args.get("emp_no"));
+    }
+
+    @Test
+    public void tappingTheNameOpensTheWorkerListAndLogsInThePickedWorker() throws Exception {
+        QuickScanActivity4 screen = open();
+        screen.findViewById(R.id.txt_caption).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(DialogEmpSel.class.getName(), pick.intent.getComponent().getClassName());
+        answer("sp_ad_ticket_scan;1", CARD);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("EmpNo", 2002));
+        waitFor(() -> "Wang Fang".equals(text(screen, R.id.txt_employee_name)));
+        assertEquals(1, backend.calls("sp_ad_ticket_scan;1").size());
+        assertEquals("RefreshEmpInfo", lastCall("sp_ad_ticket_scan;1").args.get("barcode"));
+        assertEquals("2002", lastCall("sp_ad_ticket_scan;1").args.get("emp_no"));
     }
 
     @Test
