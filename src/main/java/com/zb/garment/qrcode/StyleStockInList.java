@@ -380,8 +380,7 @@ public class StyleStockInList extends BaseSCanActivity {
             public void HttpRepone(JsonHelper jsonHelper) {
                 // The first returned type becomes the selected tab. mInTypeID is set before
                 // loadData so the first bind highlights the right tab, and before getList so the
-                // query uses that type.
-                // With no types the tab stays unset and the list is queried as before.
+                // query uses that type. With no types, mInTypeID stays 0.
                 if (jsonHelper.getRecordCount() > 0)
                     mInTypeID = Integer.valueOf(jsonHelper.getRecord(0).get("type_id").toString());
                 mTypeIndex = 0;

@@ -46,7 +46,11 @@ public class StyleStockInListTest extends AppTestBase {
     }
 
     private StyleStockInList open() throws Exception {
-        answer("sp_style_stock_in;8", TYPES);
+        return open(TYPES);
+    }
+
+    private StyleStockInList open(String types) throws Exception {
+        answer("sp_style_stock_in;8", types);
         answer("sp_style_stock_in;11", ROWS);
         app.setUserID(1001);
         app.setmDBName("db1");
@@ -105,12 +109,7 @@ public class StyleStockInListTest extends AppTestBase {
 
     @Test
     public void aUserWithNoStockInTypesStillGetsTheList() throws Exception {
-        answer("sp_style_stock_in;8", "{\"@record_set\":[]}");
-        answer("sp_style_stock_in;11", ROWS);
-        app.setUserID(1001);
-        StyleStockInList list = start(StyleStockInList.class);
-        RecyclerView rows = list.findViewById(R.id.lst_item);
-        waitFor(() -> rows.getChildCount() == 3);
+        open("{\"@record_set\":[]}");
         assertEquals("0", lastCall("sp_style_stock_in;11").args.get("in_type_id"));
     }
 
